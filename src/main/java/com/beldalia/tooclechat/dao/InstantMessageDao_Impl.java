@@ -1,0 +1,1233 @@
+/*
+ * Stores and reads chat messages in the SQLite table instant_message, turning rows into
+ * InstantMessageEntity objects and back. Each public method hands a lambda over the shared __db to
+ * a helper call, and a private helper then prepares its SQL on the given connection, binds values
+ * in placeholder order, reads the rows and closes the statement in a finally block. Inserts and
+ * bulk updates go through two adapters that the constructor builds once and every call reuses.
+ * Conversation queries bind the user pair in both orders so that messages in either direction
+ * match. Several queries also keep a row only when its sender is the given user or its state
+ * differs from a given value.
+ */
+package com.beldalia.tooclechat.dao;
+
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+
+import com.beldalia.tooclechat.model.InstantMessageEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import k6.G;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Implements InstantMessageDao. All of its fields are final and set in the constructor, so the
+ * only state shared between calls is the database and the two adapters.
+ */
+public final class InstantMessageDao_Impl implements InstantMessageDao {
+  /**
+   * Every public method passes this same database to its helper call. No method reassigns it or
+   * keeps any other per-call state.
+   */
+  private final RoomDatabase __db;
+
+  /**
+   * Writes rows with INSERT OR REPLACE, so an insert whose key clashes with an existing row
+   * overwrites that row rather than failing.
+   */
+  private final EntityInsertAdapter<InstantMessageEntity> __insertAdapterOfInstantMessageEntity;
+
+  /**
+   * Writes every column of an entity into the row whose id equals the entity's id. insert and
+   * update paths share the same eight-column binding order.
+   */
+  private final EntityDeleteOrUpdateAdapter<InstantMessageEntity> __updateAdapterOfInstantMessageEntity;
+
+  /**
+   * Builds both adapters once. They hold only SQL text and binding logic, so one instance of each
+   * serves every later insert, insertAll and updateAll call.
+   */
+  public InstantMessageDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    // Room's EntityInsertAdapter calls bind once per entity, after createQuery has supplied the
+    // SQL. Positions 1 to 8 must follow the column list in that SQL.
+    this.__insertAdapterOfInstantMessageEntity = new EntityInsertAdapter<InstantMessageEntity>() {
+      @Override
+      public void bind(Y0.c_2 statement, InstantMessageEntity helper) {
+        // Position 1 is wrapped in nullif(?, 0) in the SQL. An entity whose id is 0 is written
+        // with a NULL id, so the stored id is not fixed by the entity. Any other id, for example
+        // 42, is written as 42 and replaces a row that clashes with it.
+        statement.a(1, helper.getId());
+        statement.a(2, helper.getType());
+        // sender, receiver, content and translate can be null. Each one is checked first, and a
+        // null value takes its own call instead of the String call, so a null String never reaches
+        // that call.
+        if (helper.getSender() == null) {
+          statement.d(3);
+        } else {
+          statement.n(3, helper.getSender());
+        }
+        if (helper.getReceiver() == null) {
+          statement.d(4);
+        } else {
+          statement.n(4, helper.getReceiver());
+        }
+        if (helper.getContent() == null) {
+          statement.d(5);
+        } else {
+          statement.n(5, helper.getContent());
+        }
+        // createTime, type, id and state are primitives, so they have no null branch.
+        statement.a(6, helper.getCreateTime());
+        if (helper.getTranslate() == null) {
+          statement.d(7);
+        } else {
+          statement.n(7, helper.getTranslate());
+        }
+        statement.a(8, helper.getState());
+      }
+
+      @Override
+      public String createQuery() {
+        // The column list fixes positions 1 to 8. If a column is added or moved here, bind above
+        // has to change to match.
+        return "INSERT OR REPLACE INTO `instant_message` (`id`,`type`,`sender`,`receiver`,`content`,`createTime`,`translate`,`state`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+      }
+    };
+    // Binds nine positions. Positions 1 to 8 are the SET values in the same order as the insert
+    // adapter, and position 9 selects the row.
+    this.__updateAdapterOfInstantMessageEntity = new EntityDeleteOrUpdateAdapter<InstantMessageEntity>() {
+      @Override
+      public void bind(Y0.c_2 statement, InstantMessageEntity helper) {
+        // The id is bound twice, at position 1 and position 9. SET `id` = ? therefore writes back
+        // the value already in the key, and the row keeps its id. UPDATE OR ABORT stops the
+        // statement if a constraint fails.
+        statement.a(1, helper.getId());
+        statement.a(2, helper.getType());
+        if (helper.getSender() == null) {
+          statement.d(3);
+        } else {
+          statement.n(3, helper.getSender());
+        }
+        if (helper.getReceiver() == null) {
+          statement.d(4);
+        } else {
+          statement.n(4, helper.getReceiver());
+        }
+        if (helper.getContent() == null) {
+          statement.d(5);
+        } else {
+          statement.n(5, helper.getContent());
+        }
+        statement.a(6, helper.getCreateTime());
+        if (helper.getTranslate() == null) {
+          statement.d(7);
+        } else {
+          statement.n(7, helper.getTranslate());
+        }
+        statement.a(8, helper.getState());
+        // id for the WHERE clause
+        statement.a(9, helper.getId());
+      }
+
+      @Override
+      public String createQuery() {
+        // Placeholder order in SET matches positions 1 to 8, and the final placeholder is the
+        // WHERE key.
+        return "UPDATE OR ABORT `instant_message` SET `id` = ?,`type` = ?,`sender` = ?,`receiver` = ?,`content` = ?,`createTime` = ?,`translate` = ?,`state` = ? WHERE `id` = ?";
+      }
+    };
+  }
+
+  /**
+   * Returns an empty list because every column maps straight to a long, int or String. No type
+   * converters are involved.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * Counts the messages with the same type, sender, receiver and content whose createTime lies
+   * within 3000 of the given createTime. The count comes from runIsExist, which returns 0 when
+   * there is no row.
+   */
+  @Override
+  public int isExist(final int type, final String sender, final String receiver,
+      final String content, final long createTime) {
+    return (Integer) V5.c_2.C(__db, true, false, connection -> runIsExist(type, sender, receiver, content, createTime, (Y0.a_2) connection));
+  }
+
+  /**
+   * Emits the whole conversation between sender and receiver, in both directions, oldest first.
+   * The table name "instant_message" is passed along with the query lambda. Visibility rule: for
+   * example, with state 2, the sender's own messages in state 2 stay in the list, while the other
+   * side's messages in state 2 are left out.
+   */
+  @Override
+  public Flow<List<InstantMessageEntity>> getAll(final String sender, final String receiver,
+      final int state) {
+    return K1.a_2.k(__db, false, new String[] {"instant_message"}, connection -> getAllInTx(sender, receiver, state, (Y0.a_2) connection));
+  }
+
+  /**
+   * Matches only messages that sender sent to receiver with exactly this content. The other
+   * direction is not included, and the list has no defined order.
+   */
+  @Override
+  public List<InstantMessageEntity> getMessage(final String sender, final String receiver,
+      final String content) {
+    return (List<InstantMessageEntity>) V5.c_2.C(__db, true, false, connection -> getMessageInTx(sender, receiver, content, (Y0.a_2) connection));
+  }
+
+  /**
+   * Deletes every message between the two users in both directions. Like the other methods that
+   * take a Continuation, it returns Object, following the Kotlin suspend-call convention.
+   */
+  @Override
+  public java.lang.Object deleteConversation(final String sender, final String receiver,
+      final Continuation<? super G> continuation) {
+    return V5.c_2.D(__db, continuation, connection -> deleteConversationInTx(sender, receiver, (Y0.a_2) connection), false, true);
+  }
+
+  /**
+   * Despite its name, this looks a message up by id alone. It returns null when no row has that
+   * id.
+   */
+  @Override
+  public InstantMessageEntity getLastMessage(final long id) {
+    return (InstantMessageEntity) V5.c_2.C(__db, true, false, connection -> getLastMessageInTx(id, (Y0.a_2) connection));
+  }
+
+  /**
+   * Returns the id of a message from sender to receiver with identical content and a createTime
+   * within 3000 of the given one, or null if there is none. The SQL has no ORDER BY, so when
+   * several rows qualify, the one returned is whichever SQLite yields first.
+   */
+  @Override
+  public Long getMessageId(final String sender, final String receiver, final String content,
+      final long createTime) {
+    return (Long) V5.c_2.C(__db, true, false, connection -> getMessageIdInTx(sender, receiver, content, createTime, (Y0.a_2) connection));
+  }
+
+  /**
+   * Returns the id of the newest message, by createTime, that sender sent to receiver with exactly
+   * this content. It returns null when there is none.
+   */
+  @Override
+  public Long getLastMessageId(final String sender, final String receiver, final String content) {
+    return (Long) V5.c_2.C(__db, true, false, connection -> getLastMessageIdInTx(sender, receiver, content, (Y0.a_2) connection));
+  }
+
+  /**
+   * Searches one conversation, in both directions, for content containing normalizedQuery. The
+   * newest 100 matches come back, newest first, and the same visibility rule as getAll applies.
+   */
+  @Override
+  public java.lang.Object searchInConversation(final String sender, final String receiver,
+      final String normalizedQuery, final int visibleState,
+      final Continuation<? super List<InstantMessageEntity>> continuation) {
+    return V5.c_2.D(__db, continuation, connection -> searchInConversationInTx(sender, receiver, normalizedQuery, visibleState, (Y0.a_2) connection), true, false);
+  }
+
+  /**
+   * Gathers attachment-like messages received by currentUser from any sender, up to the newest
+   * 500.
+   */
+  @Override
+  public java.lang.Object allReceivedAttachments(final String currentUser, final int visibleState,
+      final Continuation<? super List<InstantMessageEntity>> continuation) {
+    return V5.c_2.D(__db, continuation, connection -> allReceivedAttachmentsInTx(currentUser, visibleState, (Y0.a_2) connection), true, false);
+  }
+
+  /**
+   * A null message throws before any database work starts. The Long result is the row id reported
+   * by the insert adapter.
+   */
+  @Override
+  public java.lang.Object insert(final InstantMessageEntity message,
+      final Continuation<? super Long> continuation) {
+    if (message == null) {
+      throw new NullPointerException();
+    }
+    return V5.c_2.D(__db, continuation, connection -> runInsert(message, (Y0.a_2) connection), false, true);
+  }
+
+  /**
+   * A null list throws before any database work. Every element goes through the same INSERT OR
+   * REPLACE as insert.
+   */
+  @Override
+  public java.lang.Object insertAll(final List<InstantMessageEntity> messages,
+      final Continuation<? super G> continuation) {
+    if (messages == null) {
+      throw new NullPointerException();
+    }
+    return V5.c_2.D(__db, continuation, connection -> runInsertAll(messages, (Y0.a_2) connection), false, true);
+  }
+
+  /**
+   * A null list throws before any database work. Each element updates the row whose id equals its
+   * own id.
+   */
+  @Override
+  public java.lang.Object updateAll(final List<InstantMessageEntity> messages,
+      final Continuation<? super G> continuation) {
+    if (messages == null) {
+      throw new NullPointerException();
+    }
+    return V5.c_2.D(__db, continuation, connection -> runUpdateAll(messages, (Y0.a_2) connection), false, true);
+  }
+
+  /**
+   * Changes only createTime and translate on the row with this id. The lambda passes the arguments
+   * in the order of the SQL placeholders.
+   */
+  @Override
+  public java.lang.Object update(final long createTime, final String translate, final long id,
+      final Continuation<? super G> continuation) {
+    return V5.c_2.D(__db, continuation, connection -> updateInTx(createTime, translate, id, (Y0.a_2) connection), false, true);
+  }
+
+  /**
+   * The public parameter order is (id, state, createTime), but the helper takes (state,
+   * createTime, id) to follow its SET ... WHERE placeholders. Keep the two orders distinct when
+   * editing.
+   */
+  @Override
+  public java.lang.Object updateState(final long id, final int state, final long createTime,
+      final Continuation<? super G> continuation) {
+    return V5.c_2.D(__db, continuation, connection -> updateStateInTx(state, createTime, id, (Y0.a_2) connection), false, true);
+  }
+
+  /**
+   * Unlike allReceivedAttachments, this narrows the results to one peer's messages to the current
+   * user. It matches only the [FILE] and filetext1 patterns and returns at most 200 rows, newest
+   * first.
+   */
+  @Override
+  public java.lang.Object receivedAttachments(final String currentUser, final String peerUser,
+      final int visibleState,
+      final Continuation<? super List<InstantMessageEntity>> continuation) {
+    // the peer is bound as sender, the current user as receiver
+    return V5.c_2.D(__db, continuation, connection -> receivedAttachmentsInTx(peerUser, currentUser, visibleState, (Y0.a_2) connection), true, false);
+  }
+
+  /**
+   * Returns the content of every message of this type from sender to receiver whose createTime is
+   * within 3000 of centerMs. The list is empty when none match.
+   */
+  @Override
+  public List<String> contentsInWindow(final int type, final String sender, final String receiver,
+      final long centerMs) {
+    return (List<String>) V5.c_2.C(__db, true, false, connection -> runContentsInWindow(type, sender, receiver, centerMs, (Y0.a_2) connection));
+  }
+
+  /**
+   * Has no SQL of its own. The logic lives in the interface's default body, reached through
+   * Kotlin's DefaultImpls class, and this method only forwards to it.
+   */
+  @Override
+  public boolean isDuplicateNormalized(final int type, final String sender, final String receiver,
+      final String content, final long createTime) {
+    return InstantMessageDao.DefaultImpls.isDuplicateNormalized(this, type, sender, receiver, content, createTime);
+  }
+
+  /**
+   * Returns every message between the two users in both directions. There is no visibility filter
+   * and no ORDER BY, so callers must not rely on row order.
+   */
+  @Override
+  public java.lang.Object getConversationSnapshot(final String currentUser, final String peerUser,
+      final Continuation<? super List<InstantMessageEntity>> continuation) {
+    return V5.c_2.D(__db, continuation, connection -> getConversationSnapshotInTx(currentUser, peerUser, (Y0.a_2) connection), true, false);
+  }
+
+  /**
+   * Placeholders 1 and 2 bind (sender, receiver) and placeholders 3 and 4 bind them reversed, so
+   * both directions match. Placeholder 5 binds sender again, and placeholder 6 binds the state
+   * that hides the other side's messages.
+   */
+  private static List getAllInTx(final String sender, final String receiver, final int state,
+      Y0.a_2 connection) {
+    final Y0.c_2 _stmt = connection.E("SELECT * FROM instant_message WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND (sender = ? OR state != ?) ORDER BY createTime ASC");
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 4;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 5;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 6;
+      _stmt.a(_argIndex, state);
+      // Column positions are looked up by name once, before the loop. The row reads below
+      // therefore do not depend on the column order that SELECT * produces.
+      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
+      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
+      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
+      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
+      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
+      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
+      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
+      // Builds one entity per row. type and state are read as long and narrowed to int, so a
+      // stored value outside the int range would be truncated by the cast.
+      while (_stmt.C()) {
+        final InstantMessageEntity _item;
+        final long _tmpId;
+        _tmpId = _stmt.getLong(_cursorIndexOfId);
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_cursorIndexOfType));
+        final String _tmpSender;
+        if (_stmt.isNull(_cursorIndexOfSender)) {
+          _tmpSender = null;
+        } else {
+          _tmpSender = _stmt.w(_cursorIndexOfSender);
+        }
+        final String _tmpReceiver;
+        if (_stmt.isNull(_cursorIndexOfReceiver)) {
+          _tmpReceiver = null;
+        } else {
+          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+        }
+        final String _tmpContent;
+        if (_stmt.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _stmt.w(_cursorIndexOfContent);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
+        final String _tmpTranslate;
+        if (_stmt.isNull(_cursorIndexOfTranslate)) {
+          _tmpTranslate = null;
+        } else {
+          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+        }
+        final int _tmpState;
+        _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
+        _item = new InstantMessageEntity(_tmpId,_tmpType,_tmpSender,_tmpReceiver,_tmpContent,_tmpCreateTime,_tmpTranslate,_tmpState);
+        _result.add(_item);
+      }
+      // With no matching rows, this returns an empty list, never null.
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Binds sender, receiver and content in the order of the three placeholders. A null argument
+   * gives a test against NULL, which never matches in SQL.
+   */
+  private static List getMessageInTx(final String sender, final String receiver,
+      final String content, Y0.a_2 connection) {
+    final Y0.c_2 _stmt = connection.E("select * from instant_message where sender= ? and receiver = ? and content = ?");
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (content == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, content);
+      }
+      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
+      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
+      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
+      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
+      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
+      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
+      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
+      while (_stmt.C()) {
+        final InstantMessageEntity _item;
+        final long _tmpId;
+        _tmpId = _stmt.getLong(_cursorIndexOfId);
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_cursorIndexOfType));
+        final String _tmpSender;
+        if (_stmt.isNull(_cursorIndexOfSender)) {
+          _tmpSender = null;
+        } else {
+          _tmpSender = _stmt.w(_cursorIndexOfSender);
+        }
+        final String _tmpReceiver;
+        if (_stmt.isNull(_cursorIndexOfReceiver)) {
+          _tmpReceiver = null;
+        } else {
+          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+        }
+        final String _tmpContent;
+        if (_stmt.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _stmt.w(_cursorIndexOfContent);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
+        final String _tmpTranslate;
+        if (_stmt.isNull(_cursorIndexOfTranslate)) {
+          _tmpTranslate = null;
+        } else {
+          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+        }
+        final int _tmpState;
+        _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
+        _item = new InstantMessageEntity(_tmpId,_tmpType,_tmpSender,_tmpReceiver,_tmpContent,_tmpCreateTime,_tmpTranslate,_tmpState);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * The four placeholders repeat the pair in both orders, so messages each way are deleted by one
+   * statement. When sender equals receiver, both branches select the same rows.
+   */
+  private static G deleteConversationInTx(final String sender, final String receiver,
+      Y0.a_2 connection) {
+    final Y0.c_2 _stmt = connection.E("DELETE FROM instant_message WHERE (sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)");
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 4;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      // Runs the delete. Nothing is read back, and the number of deleted rows is not reported.
+      _stmt.C();
+      return G.a;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * If no row has this id, nothing changes and no error is raised. A null translate clears the
+   * stored translation.
+   */
+  private static G updateInTx(final long createTime, final String translate, final long id,
+      Y0.a_2 connection) {
+    final Y0.c_2 _stmt = connection.E("UPDATE instant_message SET createTime = ?, translate = ? WHERE id = ?");
+    try {
+      int _argIndex = 1;
+      _stmt.a(_argIndex, createTime);
+      _argIndex = 2;
+      if (translate == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, translate);
+      }
+      _argIndex = 3;
+      _stmt.a(_argIndex, id);
+      _stmt.C();
+      return G.a;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * All three values are primitives, so there are no null branches. As with updateInTx, an unknown
+   * id changes nothing.
+   */
+  private static G updateStateInTx(final int state, final long createTime, final long id,
+      Y0.a_2 connection) {
+    final Y0.c_2 _stmt = connection.E("UPDATE instant_message SET state = ?, createTime = ? WHERE id=?");
+    try {
+      int _argIndex = 1;
+      _stmt.a(_argIndex, state);
+      _argIndex = 2;
+      _stmt.a(_argIndex, createTime);
+      _argIndex = 3;
+      _stmt.a(_argIndex, id);
+      _stmt.C();
+      return G.a;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Reads at most one row, because the result comes from the first step only. When nothing
+   * matches, it returns null rather than throwing.
+   */
+  private static InstantMessageEntity getLastMessageInTx(final long id, Y0.a_2 connection) {
+    final String _sql = "select * from instant_message where id= ?";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.a(_argIndex, id);
+      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
+      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
+      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
+      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
+      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
+      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
+      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final InstantMessageEntity _result;
+      if (_stmt.C()) {
+        final long _tmpId;
+        _tmpId = _stmt.getLong(_cursorIndexOfId);
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_cursorIndexOfType));
+        final String _tmpSender;
+        if (_stmt.isNull(_cursorIndexOfSender)) {
+          _tmpSender = null;
+        } else {
+          _tmpSender = _stmt.w(_cursorIndexOfSender);
+        }
+        final String _tmpReceiver;
+        if (_stmt.isNull(_cursorIndexOfReceiver)) {
+          _tmpReceiver = null;
+        } else {
+          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+        }
+        final String _tmpContent;
+        if (_stmt.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _stmt.w(_cursorIndexOfContent);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
+        final String _tmpTranslate;
+        if (_stmt.isNull(_cursorIndexOfTranslate)) {
+          _tmpTranslate = null;
+        } else {
+          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+        }
+        final int _tmpState;
+        _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
+        _result = new InstantMessageEntity(_tmpId,_tmpType,_tmpSender,_tmpReceiver,_tmpContent,_tmpCreateTime,_tmpTranslate,_tmpState);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Example: with createTime 10000, rows stored with createTime from 7000 to 13000 inclusive
+   * match, because ABS(createTime - ?) <= 3000 is symmetric around the given value.
+   */
+  private static Long getMessageIdInTx(final String sender, final String receiver,
+      final String content, final long createTime, Y0.a_2 connection) {
+    final String _sql = "SELECT id FROM instant_message WHERE sender = ? AND receiver = ? AND content = ? AND ABS(createTime - ?) <= 3000 limit 1";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (content == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, content);
+      }
+      _argIndex = 4;
+      _stmt.a(_argIndex, createTime);
+      final Long _result;
+      if (_stmt.C()) {
+        final Long _tmp;
+        // Index 0 is the only selected column, id. The null check covers the general case of a
+        // NULL id column.
+        if (_stmt.isNull(0)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getLong(0);
+        }
+        _result = _tmp;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * ORDER BY createTime DESC with LIMIT 1 picks the newest of the exact-content matches. Ties on
+   * createTime have no defined winner.
+   */
+  private static Long getLastMessageIdInTx(final String sender, final String receiver,
+      final String content, Y0.a_2 connection) {
+    final String _sql = "SELECT id FROM instant_message WHERE sender = ? AND receiver = ? AND content = ? ORDER BY createTime DESC LIMIT 1";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (content == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, content);
+      }
+      final Long _result;
+      if (_stmt.C()) {
+        final Long _tmp;
+        if (_stmt.isNull(0)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getLong(0);
+        }
+        _result = _tmp;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * content <> '' drops empty texts, and NULL content also fails that test. The search term is
+   * placed inside '%' || ? || '%', so a query of "abc" becomes the pattern %abc%. Any % or _
+   * inside normalizedQuery acts as a LIKE wildcard, and SQLite's LIKE ignores case only for ASCII
+   * letters by default.
+   */
+  private static List searchInConversationInTx(final String sender, final String receiver,
+      final String normalizedQuery, final int visibleState, Y0.a_2 connection) {
+    final String _sql = "SELECT * FROM instant_message WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND content <> '' AND content LIKE '%' || ? || '%' AND (sender = ? OR state != ?) ORDER BY createTime DESC LIMIT 100";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 4;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      // Position 5 is the search text. Positions 6 and 7 feed the visibility test, so the sender's
+      // own messages are kept whatever their state.
+      _argIndex = 5;
+      if (normalizedQuery == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, normalizedQuery);
+      }
+      _argIndex = 6;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 7;
+      _stmt.a(_argIndex, visibleState);
+      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
+      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
+      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
+      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
+      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
+      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
+      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
+      while (_stmt.C()) {
+        final InstantMessageEntity _item;
+        final long _tmpId;
+        _tmpId = _stmt.getLong(_cursorIndexOfId);
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_cursorIndexOfType));
+        final String _tmpSender;
+        if (_stmt.isNull(_cursorIndexOfSender)) {
+          _tmpSender = null;
+        } else {
+          _tmpSender = _stmt.w(_cursorIndexOfSender);
+        }
+        final String _tmpReceiver;
+        if (_stmt.isNull(_cursorIndexOfReceiver)) {
+          _tmpReceiver = null;
+        } else {
+          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+        }
+        final String _tmpContent;
+        if (_stmt.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _stmt.w(_cursorIndexOfContent);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
+        final String _tmpTranslate;
+        if (_stmt.isNull(_cursorIndexOfTranslate)) {
+          _tmpTranslate = null;
+        } else {
+          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+        }
+        final int _tmpState;
+        _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
+        _item = new InstantMessageEntity(_tmpId,_tmpType,_tmpSender,_tmpReceiver,_tmpContent,_tmpCreateTime,_tmpTranslate,_tmpState);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * currentUser fills both receiver and the visibility sender. A message counts as an attachment
+   * if its content contains [IMG], /msg/image/, [FILE] or filetext1. Because receiver must equal
+   * currentUser, sender = currentUser holds only for messages sent to oneself, so rows from others
+   * in visibleState are dropped.
+   */
+  private static List allReceivedAttachmentsInTx(final String currentUser, final int visibleState,
+      Y0.a_2 connection) {
+    final String _sql = "SELECT * FROM instant_message WHERE receiver = ? AND (content LIKE '%[IMG]%' OR content LIKE '%/msg/image/%' OR content LIKE '%[FILE]%' OR content LIKE '%filetext1%') AND (sender = ? OR state != ?) ORDER BY createTime DESC LIMIT 500";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      if (currentUser == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, currentUser);
+      }
+      _argIndex = 2;
+      if (currentUser == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, currentUser);
+      }
+      _argIndex = 3;
+      _stmt.a(_argIndex, visibleState);
+      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
+      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
+      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
+      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
+      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
+      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
+      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
+      while (_stmt.C()) {
+        final InstantMessageEntity _item;
+        final long _tmpId;
+        _tmpId = _stmt.getLong(_cursorIndexOfId);
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_cursorIndexOfType));
+        final String _tmpSender;
+        if (_stmt.isNull(_cursorIndexOfSender)) {
+          _tmpSender = null;
+        } else {
+          _tmpSender = _stmt.w(_cursorIndexOfSender);
+        }
+        final String _tmpReceiver;
+        if (_stmt.isNull(_cursorIndexOfReceiver)) {
+          _tmpReceiver = null;
+        } else {
+          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+        }
+        final String _tmpContent;
+        if (_stmt.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _stmt.w(_cursorIndexOfContent);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
+        final String _tmpTranslate;
+        if (_stmt.isNull(_cursorIndexOfTranslate)) {
+          _tmpTranslate = null;
+        } else {
+          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+        }
+        final int _tmpState;
+        _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
+        _item = new InstantMessageEntity(_tmpId,_tmpType,_tmpSender,_tmpReceiver,_tmpContent,_tmpCreateTime,_tmpTranslate,_tmpState);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Position 3 takes the receiver value. The (sender = ? OR state != ?) test therefore passes by
+   * its first branch only when sender and receiver are the same user. Otherwise, rows whose state
+   * equals visibleState are left out.
+   */
+  private static List receivedAttachmentsInTx(final String sender, final String receiver,
+      final int visibleState, Y0.a_2 connection) {
+    final String _sql = "SELECT * FROM instant_message WHERE (sender = ? AND receiver = ?) AND (content LIKE '%[FILE]%' OR content LIKE '%filetext1%') AND (sender = ? OR state != ?) ORDER BY createTime DESC LIMIT 200";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 4;
+      _stmt.a(_argIndex, visibleState);
+      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
+      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
+      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
+      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
+      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
+      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
+      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
+      while (_stmt.C()) {
+        final InstantMessageEntity _item;
+        final long _tmpId;
+        _tmpId = _stmt.getLong(_cursorIndexOfId);
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_cursorIndexOfType));
+        final String _tmpSender;
+        if (_stmt.isNull(_cursorIndexOfSender)) {
+          _tmpSender = null;
+        } else {
+          _tmpSender = _stmt.w(_cursorIndexOfSender);
+        }
+        final String _tmpReceiver;
+        if (_stmt.isNull(_cursorIndexOfReceiver)) {
+          _tmpReceiver = null;
+        } else {
+          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+        }
+        final String _tmpContent;
+        if (_stmt.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _stmt.w(_cursorIndexOfContent);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
+        final String _tmpTranslate;
+        if (_stmt.isNull(_cursorIndexOfTranslate)) {
+          _tmpTranslate = null;
+        } else {
+          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+        }
+        final int _tmpState;
+        _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
+        _item = new InstantMessageEntity(_tmpId,_tmpType,_tmpSender,_tmpReceiver,_tmpContent,_tmpCreateTime,_tmpTranslate,_tmpState);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * The parameters are named sender and receiver, but getConversationSnapshot passes currentUser
+   * and peerUser. Since both orders are bound, which user fills which name does not affect the
+   * result.
+   */
+  private static List getConversationSnapshotInTx(final String sender, final String receiver,
+      Y0.a_2 connection) {
+    final Y0.c_2 _stmt = connection.E("SELECT * FROM instant_message WHERE (sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)");
+    try {
+      int _argIndex = 1;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 2;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 3;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 4;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
+      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
+      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
+      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
+      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
+      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
+      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
+      while (_stmt.C()) {
+        final InstantMessageEntity _item;
+        final long _tmpId;
+        _tmpId = _stmt.getLong(_cursorIndexOfId);
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_cursorIndexOfType));
+        final String _tmpSender;
+        if (_stmt.isNull(_cursorIndexOfSender)) {
+          _tmpSender = null;
+        } else {
+          _tmpSender = _stmt.w(_cursorIndexOfSender);
+        }
+        final String _tmpReceiver;
+        if (_stmt.isNull(_cursorIndexOfReceiver)) {
+          _tmpReceiver = null;
+        } else {
+          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+        }
+        final String _tmpContent;
+        if (_stmt.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _stmt.w(_cursorIndexOfContent);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
+        final String _tmpTranslate;
+        if (_stmt.isNull(_cursorIndexOfTranslate)) {
+          _tmpTranslate = null;
+        } else {
+          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+        }
+        final int _tmpState;
+        _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
+        _item = new InstantMessageEntity(_tmpId,_tmpType,_tmpSender,_tmpReceiver,_tmpContent,_tmpCreateTime,_tmpTranslate,_tmpState);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Room's insertAndReturnId returns the row id of the row just written, including one written by
+   * the REPLACE path.
+   */
+  private Long runInsert(final InstantMessageEntity message, Y0.a_2 connection) {
+    final Long _result = __insertAdapterOfInstantMessageEntity.insertAndReturnId(connection, message);
+    return _result;
+  }
+
+  /**
+   * The whole list goes through the adapter's INSERT OR REPLACE, so duplicates within the list
+   * leave only the last one written. An empty list writes nothing.
+   */
+  private G runInsertAll(final List<InstantMessageEntity> messages, Y0.a_2 connection) {
+    __insertAdapterOfInstantMessageEntity.insert(connection, messages);
+    return G.a;
+  }
+
+  /**
+   * handleMultiple runs the UPDATE once per entity. Entities whose id matches no row change
+   * nothing, and the count of changed rows is not returned.
+   */
+  private G runUpdateAll(final List<InstantMessageEntity> messages, Y0.a_2 connection) {
+    __updateAdapterOfInstantMessageEntity.handleMultiple(connection, messages);
+    return G.a;
+  }
+
+  /**
+   * Matches the same five-part key as getMessageId, with type added, and returns how many rows
+   * match. Example: with createTime 20000, a stored createTime of 17000 or of 23000 is counted,
+   * but 23001 is not.
+   */
+  private static Integer runIsExist(final int type, final String sender, final String receiver,
+      final String content, final long createTime, Y0.a_2 connection) {
+    final String _sql = "SELECT COUNT(*) FROM instant_message WHERE  type = ? AND sender = ? AND receiver = ? AND content = ? AND ABS(? - createTime) <= 3000";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.a(_argIndex, type);
+      _argIndex = 2;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 3;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 4;
+      if (content == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, content);
+      }
+      _argIndex = 5;
+      _stmt.a(_argIndex, createTime);
+      final Integer _result;
+      // COUNT(*) always yields exactly one row, even when nothing matches. The 0 in the else
+      // branch is only a fallback.
+      if (_stmt.C()) {
+        final Integer _tmp;
+        _tmp = (int) (_stmt.getLong(0));
+        _result = _tmp;
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Unlike runIsExist, content is not part of the filter, and all matching contents are returned.
+   * Example: with centerMs 50000, rows from 47000 to 53000 inclusive match. A NULL content shows
+   * up as a null element in the list.
+   */
+  private static List runContentsInWindow(final int type, final String sender,
+      final String receiver, final long centerMs, Y0.a_2 connection) {
+    final String _sql = "SELECT content FROM instant_message WHERE type = ? AND sender = ? AND receiver = ? AND ABS(? - createTime) <= 3000";
+    final Y0.c_2 _stmt = connection.E(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.a(_argIndex, type);
+      _argIndex = 2;
+      if (sender == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, sender);
+      }
+      _argIndex = 3;
+      if (receiver == null) {
+        _stmt.d(_argIndex);
+      } else {
+        _stmt.n(_argIndex, receiver);
+      }
+      _argIndex = 4;
+      _stmt.a(_argIndex, centerMs);
+      final List<String> _result = new ArrayList<String>();
+      while (_stmt.C()) {
+        final String _item;
+        if (_stmt.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _stmt.w(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+/*
+ * Constructs AuthRepository from three dependencies, an AuthApi, a TokenManager and a
+ * ChatRepository, each drawn from its own d_2 source at the moment get() is called.
+ */
+package com.beldalia.tooclechat.repository;
+
+import Y5.d_2;
+
+import com.beldalia.tooclechat.data.api.AuthApi;
+import com.beldalia.tooclechat.data.local.TokenManager;
+
+public final class AuthRepository_Factory implements d_2<AuthRepository> {
+  private final d_2<AuthApi> authApiProvider;
+
+  private final d_2<TokenManager> tokenManagerProvider;
+
+  private final d_2<ChatRepository> chatRepositoryProvider;
+
+  private AuthRepository_Factory(d_2<AuthApi> authApiProvider,
+      d_2<TokenManager> tokenManagerProvider, d_2<ChatRepository> chatRepositoryProvider) {
+    this.authApiProvider = authApiProvider;
+    this.tokenManagerProvider = tokenManagerProvider;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+  }
+
+  @Override
+  public AuthRepository get() {
+    // The three sources are queried in argument order: auth API, then token manager, then chat
+    // repository. None of them is touched before this point, because the constructor only assigns
+    // fields, so creating the factory with create() has no effect on them.
+    return newInstance(authApiProvider.get(), tokenManagerProvider.get(), chatRepositoryProvider.get());
+  }
+
+  public static AuthRepository_Factory create(d_2<AuthApi> authApiProvider,
+      d_2<TokenManager> tokenManagerProvider, d_2<ChatRepository> chatRepositoryProvider) {
+    return new AuthRepository_Factory(authApiProvider, tokenManagerProvider, chatRepositoryProvider);
+  }
+
+  public static AuthRepository newInstance(AuthApi authApi, TokenManager tokenManager,
+      ChatRepository chatRepository) {
+    return new AuthRepository(authApi, tokenManager, chatRepository);
+  }
+}

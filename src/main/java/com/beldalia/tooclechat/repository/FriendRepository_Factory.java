@@ -1,0 +1,39 @@
+/*
+ * Supplies FriendRepository instances built from a MemberApi and a TokenManager; both come from
+ * d_2 sources held in final fields and are read only when get() runs.
+ */
+package com.beldalia.tooclechat.repository;
+
+import Y5.d_2;
+
+import com.beldalia.tooclechat.data.api.MemberApi;
+import com.beldalia.tooclechat.data.local.TokenManager;
+
+public final class FriendRepository_Factory implements d_2<FriendRepository> {
+  private final d_2<MemberApi> memberApiProvider;
+
+  private final d_2<TokenManager> tokenManagerProvider;
+
+  private FriendRepository_Factory(d_2<MemberApi> memberApiProvider,
+      d_2<TokenManager> tokenManagerProvider) {
+    this.memberApiProvider = memberApiProvider;
+    this.tokenManagerProvider = tokenManagerProvider;
+  }
+
+  @Override
+  public FriendRepository get() {
+    // Every call yields a distinct FriendRepository, since newInstance always invokes the
+    // constructor; whether the underlying MemberApi or TokenManager is shared depends on what
+    // their sources return.
+    return newInstance(memberApiProvider.get(), tokenManagerProvider.get());
+  }
+
+  public static FriendRepository_Factory create(d_2<MemberApi> memberApiProvider,
+      d_2<TokenManager> tokenManagerProvider) {
+    return new FriendRepository_Factory(memberApiProvider, tokenManagerProvider);
+  }
+
+  public static FriendRepository newInstance(MemberApi memberApi, TokenManager tokenManager) {
+    return new FriendRepository(memberApi, tokenManager);
+  }
+}

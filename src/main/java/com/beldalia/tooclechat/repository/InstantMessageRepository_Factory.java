@@ -1,0 +1,39 @@
+/*
+ * Assembles InstantMessageRepository from a MemberApi and an AppDatabase, the same pair
+ * ChatRepository_Factory uses, fetching both from their d_2 sources at each get().
+ */
+package com.beldalia.tooclechat.repository;
+
+import Y5.d_2;
+
+import com.beldalia.tooclechat.data.api.MemberApi;
+import com.beldalia.tooclechat.database.AppDatabase;
+
+public final class InstantMessageRepository_Factory implements d_2<InstantMessageRepository> {
+  private final d_2<MemberApi> apiProvider;
+
+  private final d_2<AppDatabase> databaseProvider;
+
+  private InstantMessageRepository_Factory(d_2<MemberApi> apiProvider,
+      d_2<AppDatabase> databaseProvider) {
+    this.apiProvider = apiProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public InstantMessageRepository get() {
+    // Following Java's left-to-right argument order, the API source is asked first and then the
+    // database source. If either fails, the exception propagates out of get() and no repository is
+    // built.
+    return newInstance(apiProvider.get(), databaseProvider.get());
+  }
+
+  public static InstantMessageRepository_Factory create(d_2<MemberApi> apiProvider,
+      d_2<AppDatabase> databaseProvider) {
+    return new InstantMessageRepository_Factory(apiProvider, databaseProvider);
+  }
+
+  public static InstantMessageRepository newInstance(MemberApi api, AppDatabase database) {
+    return new InstantMessageRepository(api, database);
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Maps a lazy-list index to a key by applying the key function to the entry at that index.
+ */
+package com.beldalia.tooclechat.ui
+
+private class BrowsePaneItemKey(
+    private val key: (PickerEntry) -> Any,
+    private val items: MutableList<PickerEntry>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds one feature entry: an icon with a title and description text.
+ */
+package com.beldalia.tooclechat.ui
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+private data class Feature(val icon: ImageVector, val title: String, val desc: String)

@@ -1,0 +1,8 @@
+/*
+ * A singleton function that ignores its argument and always returns null.
+ */
+package com.beldalia.tooclechat.ui
+
+object LangItemNullKey : (Any) -> Nothing? {
+    override fun invoke(it: Any): Nothing? = null
+}

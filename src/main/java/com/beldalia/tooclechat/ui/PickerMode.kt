@@ -1,0 +1,6 @@
+/*
+ * Two picker modes, RECENT and BROWSE; the enum holds no data.
+ */
+package com.beldalia.tooclechat.ui
+
+private enum class PickerMode { RECENT, BROWSE }

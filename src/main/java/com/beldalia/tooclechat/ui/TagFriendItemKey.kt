@@ -1,0 +1,16 @@
+/*
+ * Turns a per-tag-friend key function into a per-index one via items[p1].
+ */
+package com.beldalia.tooclechat.ui
+
+import com.beldalia.tooclechat.model.TagFriend
+
+class TagFriendItemKey(
+    private val key: (TagFriend) -> Any?,
+    private val items: List<TagFriend>
+) : (Int) -> Any? {
+
+    override fun invoke(p1: Int): Any? {
+        return key(items[p1])
+    }
+}

@@ -1,0 +1,101 @@
+/*
+ * Turns tag-screen view-model events into snackbars, navigation, list refreshes and state updates,
+ * and is used as a flow collector. Each emit suspends on showSnackbar, so the next event is
+ * handled only after the snackbar closes. The managing flag, the selected tag ids and the full
+ * friend list are MutableState holders shared with the screen: this code writes them and the
+ * screen reads them.
+ */
+package com.beldalia.tooclechat.ui
+
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import com.beldalia.tooclechat.model.Friend
+import com.beldalia.tooclechat.model.TagFriendList
+import com.beldalia.tooclechat.utils.RouteUtils
+import com.beldalia.tooclechat.viewmodel.BaseViewEvent
+import com.beldalia.tooclechat.viewmodel.TagViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class TagListViewEventCollector(
+    private val scaffoldState: BottomSheetScaffoldState,
+    private val tokenError: String,
+    private val navCtrl: NavHostController,
+    private val viewModel: TagViewModel,
+    private val success: String,
+    private val targetTagFriends: TagFriendList?,
+    private val isManagingDelegate: MutableState<Boolean>,
+    private val selectedTagIdsDelegate: MutableState<List<Int>>,
+    private val allFriendsDelegate: MutableState<List<Friend>>,
+    private val apiError2301: String,
+    private val apiError2302: String,
+    private val apiError2303: String,
+    private val otherError: String
+) : FlowCollector<BaseViewEvent> {
+
+    override suspend fun emit(p1: BaseViewEvent) {
+        // A token error offers an action, and only pressing it sends the user to the login route.
+        // Dismissing it or letting it time out does nothing.
+        if (p1 == BaseViewEvent.TokenError) {
+            val result = scaffoldState.snackbarHostState.showSnackbar(
+                message = tokenError,
+                actionLabel = "  ",
+                withDismissAction = true,
+                duration = SnackbarDuration.Short
+            )
+
+            if (result == SnackbarResult.ActionPerformed) {
+                RouteUtils.navTo(navCtrl, "login")
+            }
+        } else if (p1 == TagViewModel.ViewEvent.DeleteTagSuccess) {
+            // After a delete, closeTagGroup and exitManaging run before getTagList_2 is called.
+            // The success snackbar comes last because showSnackbar suspends until it closes.
+            viewModel.closeTagGroup()
+            exitManaging(isManagingDelegate, selectedTagIdsDelegate)
+            viewModel.getTagList_2()
+            scaffoldState.snackbarHostState.showSnackbar(
+                message = success,
+                actionLabel = "ok",
+                withDismissAction = false,
+                duration = SnackbarDuration.Short
+            )
+        } else if (p1 == TagViewModel.ViewEvent.ChangeTagSuccess ||
+            p1 == TagViewModel.ViewEvent.AddFriendsToTagSuccess ||
+            p1 == TagViewModel.ViewEvent.RemoveFriendsFromTagSuccess
+        ) {
+            viewModel.getTagList_2()
+            // The open tag's friends are requested again only when targetTagFriends is non-null.
+            // With none open, only the tag list is requested.
+            targetTagFriends?.let {
+                viewModel.getFriendsByTag(it.tag.id)
+            }
+
+            scaffoldState.snackbarHostState.showSnackbar(
+                message = success,
+                actionLabel = "ok",
+                withDismissAction = false,
+                duration = SnackbarDuration.Short
+            )
+        } else if (p1 is TagViewModel.ViewEvent.GetAllFriendsSuccess) {
+            // Stores the loaded friends so the screen holding this state can read them.
+            allFriendsDelegate.value = p1.friends
+        } else if (p1 is BaseViewEvent.OtherError) {
+            // verifyCode gets the three API error texts, the fallback text and the event's code to
+            // choose the message.
+            scaffoldState.snackbarHostState.showSnackbar(
+                message = verifyCode(
+                    apiError2301,
+                    apiError2302,
+                    apiError2303,
+                    otherError,
+                    p1.code
+                ),
+                actionLabel = "  ",
+                withDismissAction = true,
+                duration = SnackbarDuration.Short
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Builds one tag-list row from shared Compose state. It reads the managing flag, the selected ids
+ * and the tag at the index, then passes TagRow three click callbacks. Reading the states' values
+ * inside invoke subscribes this row to them, so it recomposes whenever they change.
+ */
+package com.beldalia.tooclechat.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.beldalia.tooclechat.model.FriendTag
+import com.beldalia.tooclechat.viewmodel.TagViewModel
+
+/** Renders one row of the tag list. */
+class TagListViewItemContent(
+    private val items: List<FriendTag>,
+    private val filteredTags: List<FriendTag>,
+    private val viewModel: TagViewModel,
+    private val selectedTagIdsDelegate: MutableState<List<Int>>,
+    private val editingTagIdDelegate: MutableState<Int>,
+    private val isManagingDelegate: MutableState<Boolean>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val tag = items[index]
+        val isManaging = isManagingDelegate.value
+        val isSelected = selectedTagIdsDelegate.value.contains(tag.id)
+        // This uses FriendTag equality, not id equality, so the divider is hidden only when tag
+        // equals what l6.r.R0 yields for filteredTags.
+        val showDivider = tag != l6.r.R0(filteredTags)
+        // Each callback is remembered and keyed on the objects it captures, so a new action is
+        // built only when the tag or its state holder changes.
+        val onTagClick = remember(viewModel, tag) {
+            OpenTagAction(viewModel, tag)
+        }
+        val onToggleSelect = remember(selectedTagIdsDelegate, tag) {
+            ToggleTagSelectionAction(tag, selectedTagIdsDelegate)
+        }
+        val onEditClick = remember(editingTagIdDelegate, tag) {
+            EditTagAction(tag, editingTagIdDelegate)
+        }
+
+        TagRow(
+            tag = tag,
+            isManaging = isManaging,
+            isSelected = isSelected,
+            showDivider = showDivider,
+            onClick = onTagClick,
+            onToggleSelect = onToggleSelect,
+            onEditClick = onEditClick,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stores AddFriendViewModel's class name as a string for the key module, beside a field of that
+ * type.
+ */
+package com.beldalia.tooclechat.viewmodel;
+
+public final class AddFriendViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.beldalia.tooclechat.viewmodel.AddFriendViewModel";
+
+  static AddFriendViewModel keepFieldType;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stores AiShopViewModel's class name as a string for the key module, beside a field of that type.
+ */
+package com.beldalia.tooclechat.viewmodel;
+
+public final class AiShopViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.beldalia.tooclechat.viewmodel.AiShopViewModel";
+
+  static AiShopViewModel keepFieldType;
+}
