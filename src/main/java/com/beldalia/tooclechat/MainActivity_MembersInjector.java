@@ -7,23 +7,23 @@ package com.beldalia.tooclechat;
 import com.beldalia.tooclechat.repository.ChatRepository;
 import com.beldalia.tooclechat.repository.PushUnreadMessageSync;
 
-import injector.InstanceInjector;
+import dagger.MembersInjector;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class MainActivity_MembersInjector implements InstanceInjector {
-    private final InstanceProvider chatRepositoryProvider;
-    private final InstanceProvider pushUnreadMessageSyncProvider;
+public final class MainActivity_MembersInjector implements MembersInjector {
+    private final Provider chatRepositoryProvider;
+    private final Provider pushUnreadMessageSyncProvider;
 
     /**
-     * Untyped bridge for the InstanceInjector interface; an argument that is not a MainActivity
+     * Untyped bridge for the MembersInjector interface; an argument that is not a MainActivity
      * throws ClassCastException.
      */
     public void injectMembers(Object instance) {
         injectMembers((MainActivity) instance);
     }
 
-    private MainActivity_MembersInjector(InstanceProvider chatRepositoryProvider, InstanceProvider pushUnreadMessageSyncProvider) {
+    private MainActivity_MembersInjector(Provider chatRepositoryProvider, Provider pushUnreadMessageSyncProvider) {
         this.chatRepositoryProvider = chatRepositoryProvider;
         this.pushUnreadMessageSyncProvider = pushUnreadMessageSyncProvider;
     }
@@ -37,7 +37,7 @@ public final class MainActivity_MembersInjector implements InstanceInjector {
         injectPushUnreadMessageSync(instance, (PushUnreadMessageSync) this.pushUnreadMessageSyncProvider.get());
     }
 
-    public static InstanceInjector create(InstanceProvider chatRepositoryProvider, InstanceProvider pushUnreadMessageSyncProvider) {
+    public static MembersInjector create(Provider chatRepositoryProvider, Provider pushUnreadMessageSyncProvider) {
         return new MainActivity_MembersInjector(chatRepositoryProvider, pushUnreadMessageSyncProvider);
     }
 

@@ -85,6 +85,7 @@ class ToocleChatApplication : Hilt_ToocleChatApplication(), Configuration.Provid
     lateinit var langCode: String
 
     /** 语言服务，负责从服务器获取语言列表 */
+    @Inject
     lateinit var languageService: LanguageService
 
     /**
@@ -100,7 +101,7 @@ class ToocleChatApplication : Hilt_ToocleChatApplication(), Configuration.Provid
     override val workManagerConfiguration: Configuration
         get() {
             Log.d("WMConfig", "🔥 workManagerConfiguration GETTER CALLED!")
-            Log.d("WMConfig", "Factory type:  $ {workerFactory::class.java.name}")
+            Log.d("WMConfig", "Factory type:  ${workerFactory::class.java.name}")
             return Configuration.Builder()
                 .setWorkerFactory(workerFactory)
                 .setMinimumLoggingLevel(Log.DEBUG)

@@ -5,9 +5,9 @@
  */
 package com.beldalia.tooclechat.app;
 
-import E0.b_2;
+import androidx.hilt.work.HiltWorkerFactory;
 
-import Y5.d_2;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.PushApi;
 import com.beldalia.tooclechat.service.LanguageService;
@@ -19,14 +19,14 @@ public final class ToocleChatApplication_MembersInjector implements MembersInjec
    * Each provider's get() result is cast to the field's type, so a provider returning another type
    * fails with ClassCastException during injection.
    */
-  private final d_2 languageServiceProvider;
+  private final Provider languageServiceProvider;
 
-  private final d_2 workerFactoryProvider;
+  private final Provider workerFactoryProvider;
 
-  private final d_2 pushApiProvider;
+  private final Provider pushApiProvider;
 
-  private ToocleChatApplication_MembersInjector(d_2 languageServiceProvider,
-      d_2 workerFactoryProvider, d_2 pushApiProvider) {
+  private ToocleChatApplication_MembersInjector(Provider languageServiceProvider,
+      Provider workerFactoryProvider, Provider pushApiProvider) {
     this.languageServiceProvider = languageServiceProvider;
     this.workerFactoryProvider = workerFactoryProvider;
     this.pushApiProvider = pushApiProvider;
@@ -39,13 +39,13 @@ public final class ToocleChatApplication_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(ToocleChatApplication instance) {
     ToocleChatApplication_MembersInjector.injectLanguageService(instance, (LanguageService) languageServiceProvider.get());
-    ToocleChatApplication_MembersInjector.injectWorkerFactory(instance, (b_2) workerFactoryProvider.get());
+    ToocleChatApplication_MembersInjector.injectWorkerFactory(instance, (HiltWorkerFactory) workerFactoryProvider.get());
     ToocleChatApplication_MembersInjector.injectPushApi(instance, (PushApi) pushApiProvider.get());
   }
 
   public static MembersInjector<ToocleChatApplication> create(
-      d_2 languageServiceProvider,
-      d_2 workerFactoryProvider, d_2 pushApiProvider) {
+      Provider languageServiceProvider,
+      Provider workerFactoryProvider, Provider pushApiProvider) {
     return new ToocleChatApplication_MembersInjector(languageServiceProvider, workerFactoryProvider, pushApiProvider);
   }
 
@@ -58,7 +58,7 @@ public final class ToocleChatApplication_MembersInjector implements MembersInjec
     instance.languageService = languageService;
   }
 
-  public static void injectWorkerFactory(ToocleChatApplication instance, b_2 workerFactory) {
+  public static void injectWorkerFactory(ToocleChatApplication instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 

@@ -70,7 +70,7 @@ private class ContactEventCollector(
                 // Reached only after the snackbar ends, so isAdding stays true while the success
                 // message shows; contacts are then fetched again through getContacts.
                 isAdding.value = false
-                viewModel.getContacts()
+                viewModel.loadContacts()
             }
             is BaseViewEvent.OnError -> {
                 // Cleared before showing, since showSnackbar would otherwise keep the loading flag

@@ -374,7 +374,7 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
     // Keying on Unit runs the first load once each time this composable enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.getContacts()
+        viewModel.loadContacts()
     }
 
     // Strings are resolved here because stringResource is composable and cannot be called inside
@@ -425,7 +425,7 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
                     // then reloaded before the success message appears.
                     isLoading = false
                     isAdding = false
-                    viewModel.getContacts()
+                    viewModel.loadContacts()
                     scaffoldState.snackbarHostState.showSnackbar(successStr)
                 }
 
@@ -543,7 +543,7 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
                     snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
                         .collect { lastVisible ->
                             if (lastVisible != null && lastVisible >= listState.layoutInfo.totalItemsCount - 1) {
-                                viewModel.loadMore()
+                                viewModel.loadMoreContacts()
                             }
                         }
                 }
@@ -555,7 +555,7 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
                     snapshotFlow { listState.canScrollForward }
                         .collect { canScroll ->
                             if (!canScroll) {
-                                viewModel.loadMore()
+                                viewModel.loadMoreContacts()
                             }
                         }
                 }

@@ -3,7 +3,7 @@
  * Hilt-provided ResetPasswordViewModel. Text fields read their values from the model's uiState and
  * send each edit back through the model's update methods, so the view model owns all form state.
  * One-off outcomes come through the model's viewEvent flow and are shown as snackbars on the
- * shared scaffold. A separate effect watches uiState.isSuccess and pops this screen once it turns
+ * shared scaffold. A separate effect watches uiState.isCompleted and pops this screen once it turns
  * true.
  */
 package com.beldalia.tooclechat.ui
@@ -159,7 +159,7 @@ fun ModifyPasswordView(
                     )
                 }
 
-                // Leaving the screen is handled separately by the isSuccess effect, not by this
+                // Leaving the screen is handled separately by the isCompleted effect, not by this
                 // event.
                 ResetPasswordViewModel.ViewEvent.ResetPasswordSuccess -> {
                     scaffoldState.snackbarHostState.showSnackbar(
@@ -202,10 +202,10 @@ fun ModifyPasswordView(
         }
     }
 
-    // Keyed on isSuccess, so the effect reruns each time the flag changes; on first composition it
+    // Keyed on isCompleted, so the effect reruns each time the flag changes; on first composition it
     // is normally false and nothing happens, and when it flips to true the screen is popped once.
-    LaunchedEffect(uiState.isSuccess) {
-        if (uiState.isSuccess) {
+    LaunchedEffect(uiState.isCompleted) {
+        if (uiState.isCompleted) {
             navController.popBackStack()
         }
     }
@@ -265,16 +265,16 @@ fun ModifyPasswordView(
                     trailingIcon = {
                         val codeBtnText = when {
                             // Sending takes priority over the countdown, which takes priority over
-                            // the default label; for example, with isCodeSending false and
+                            // the default label; for example, with isSendingCode false and
                             // countdown 42 the button reads "42s". Whether it can be tapped comes
-                            // only from isCodeButtonEnabled in the view model.
-                            uiState.isCodeSending -> stringResource(R.string.sending)
+                            // only from getCodeButtonEnabled in the view model.
+                            uiState.isSendingCode -> stringResource(R.string.sending)
                             uiState.countdown > 0 -> "${uiState.countdown}s"
                             else -> stringResource(R.string.get_code)
                         }
                         FormCodeButton(
                             text = codeBtnText,
-                            enabled = uiState.isCodeButtonEnabled,
+                            enabled = uiState.getCodeButtonEnabled,
                             onClick = model::sendVerificationCode
                         )
                     }
@@ -314,7 +314,7 @@ fun ModifyPasswordView(
 
             val buttonCornerRadius = 6.dp
             // Tapping the button starts the reset through the view model, which reports outcomes
-            // through viewEvent and isSuccess.
+            // through viewEvent and isCompleted.
             Button(
                 onClick = { model.resetPassword() },
                 modifier = Modifier
@@ -324,10 +324,10 @@ fun ModifyPasswordView(
                     .height(46.dp),
                 shape = RoundedCornerShape(buttonCornerRadius)
             ) {
-                // The label reads "resetting" while isSubmitting is true and switches back to
+                // The label reads "resetting" while isResetting is true and switches back to
                 // "submit" when it clears.
                 Text(
-                    stringResource(if (uiState.isSubmitting) R.string.resetting else R.string.submit)
+                    stringResource(if (uiState.isResetting) R.string.resetting else R.string.submit)
                 )
             }
 

@@ -74,7 +74,7 @@ fun MyCardScreen(navCtrl: NavHostController) {
     // Read on each recomposition; because loading is tested first in the when below, a null card
     // during loading shows the spinner rather than the error state.
     val card = viewModel.card
-    val qrPayload = viewModel.qrPayload
+    val qrPayload = viewModel.getQrPayload()
 
     val onBack: () -> Unit = { navCtrl.popBackStack() }
 

@@ -50,11 +50,11 @@ class TagListViewEventCollector(
                 RouteUtils.navTo(navCtrl, "login")
             }
         } else if (p1 == TagViewModel.ViewEvent.DeleteTagSuccess) {
-            // After a delete, closeTagGroup and exitManaging run before getTagList_2 is called.
+            // After a delete, closeTagGroup and exitManaging run before getTagList is called.
             // The success snackbar comes last because showSnackbar suspends until it closes.
             viewModel.closeTagGroup()
             exitManaging(isManagingDelegate, selectedTagIdsDelegate)
-            viewModel.getTagList_2()
+            viewModel.getTagList()
             scaffoldState.snackbarHostState.showSnackbar(
                 message = success,
                 actionLabel = "ok",
@@ -65,7 +65,7 @@ class TagListViewEventCollector(
             p1 == TagViewModel.ViewEvent.AddFriendsToTagSuccess ||
             p1 == TagViewModel.ViewEvent.RemoveFriendsFromTagSuccess
         ) {
-            viewModel.getTagList_2()
+            viewModel.getTagList()
             // The open tag's friends are requested again only when targetTagFriends is non-null.
             // With none open, only the tag list is requested.
             targetTagFriends?.let {

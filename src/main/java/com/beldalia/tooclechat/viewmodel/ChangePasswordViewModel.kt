@@ -2,7 +2,6 @@ package com.beldalia.tooclechat.viewmodel
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.repository.ProfileRepository

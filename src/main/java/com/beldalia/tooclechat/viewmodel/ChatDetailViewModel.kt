@@ -12,7 +12,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.viewModelScope
 
 import com.beldalia.tooclechat.data.local.TokenManager

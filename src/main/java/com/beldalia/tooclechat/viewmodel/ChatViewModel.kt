@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -42,13 +43,14 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class ChatViewModel @Inject constructor(
-    private val database: AppDatabase,
+    internal val database: AppDatabase,
     private val chatRepository: ChatRepository,
     private val friendRepository: FriendRepository,
     private val sendMessageUseCase: SendMessageUseCase,
@@ -117,7 +119,7 @@ class ChatViewModel @Inject constructor(
         receivedFilesLoading.value = true
         viewModelScope.launch {
             val rows = withContext(Dispatchers.IO) {
-                instantMessageRepository.listReceived(me)
+                ReceivedFilesLoader(this@ChatViewModel, me)()
             }
             val nameByLogin = friendRepository.cachedFriends().associate { f ->
                 val l = f.friendLogin.ifEmpty { f.login }
@@ -172,9 +174,8 @@ class ChatViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             TokenManager.getInstance().credentialsFlow().collect {
-                login = it.login
-                token = it.token
-                setUserLoginState(it.login, it.token)
+                login = it.first
+                token = it.second
             }
         }
     }
@@ -214,14 +215,19 @@ class ChatViewModel @Inject constructor(
                 .collect { messages ->
                     val dbReadTime = SystemClock.uptimeMillis() - startUptime
                     val countBeforeFilter = messages.size
-                    val merged = buildMergedList(_chatList, messages)
-                    withContext(Dispatchers.Main) {
+                    if (messages.isEmpty()) {
+                        withContext(Dispatchers.Main.immediate) { isLoading.value = false }
+                        return@collect
+                    }
+                    val snapshot = withContext(Dispatchers.Main.immediate) { _chatList.toList() }
+                    val merged = withContext(Dispatchers.Default) { buildMergedList(snapshot, messages) }
+                    withContext(Dispatchers.Main.immediate) {
                         val uiPatchStart = SystemClock.uptimeMillis()
-                        applyMerged(_chatList.size, merged)
+                        applyMerged(snapshot.size, merged)
                         val uiPatchTime = SystemClock.uptimeMillis() - uiPatchStart
                         Log.d(
                             PERF_TAG,
-                            "getChatHistoryWithDb total: ${dbReadTime - uiPatchTime}ms " +
+                            "getChatHistoryWithDb total: ${dbReadTime + uiPatchTime}ms " +
                                 "(db=${dbReadTime}ms,ui=${uiPatchTime}ms,rows=${countBeforeFilter})"
                         )
                     }
@@ -669,6 +675,36 @@ class ChatViewModel @Inject constructor(
         val body = if (file.isImage) "[IMG]${file.url}[/IMG]"
         else "[FILE]${file.url}[/FILE][FILE_NAME]${file.name}[/FILE_NAME]"
         sendMessage(content = body, type = if (file.isImage) MessageType.IMAGE else type)
+    }
+
+    // The chat screen's calls (ui/ChatKt.3.kt), mapped onto the members above the way the screen's
+    // lifted lambdas in ui/Chat.2.kt use them.
+    fun sendTextMessage(text: String) {
+        if (text.isNotBlank()) sendMessage(text, false)
+        sendPendingAttachment()
+    }
+
+    fun sendReceivedFile(file: ReceivedFile) = resendReceivedFile(file)
+    fun sendImage(uri: Uri) = sendAttachmentNow(uri)
+    fun sendFile(uri: Uri) = sendAttachmentNow(uri)
+    fun openFile(uri: Uri) = stageAttachment(uri)
+    fun cancelUpload() = clearPendingAttachment()
+
+    /** Several picked images go one after another: each waits until the upload before it ends. */
+    fun sendImages(uris: List<Uri>) {
+        viewModelScope.launch {
+            for (uri in uris) {
+                snapshotFlow { uploading.value }.first { !it }
+                if (!uploadAndSend(uri)) break
+            }
+        }
+    }
+
+    /** Shows (or hides) the text of the message [messageId] on the full-screen overlay. */
+    fun changeFullScreen(messageId: String, show: Boolean) {
+        fullScreenContent.value =
+            if (show) _chatList.firstOrNull { it.messageId == messageId }?.content.orEmpty() else ""
+        showFullScreen.value = show
     }
 
     /** 与库中已有同内容消息重复时不写入。 */

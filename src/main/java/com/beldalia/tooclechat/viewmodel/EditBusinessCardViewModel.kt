@@ -45,11 +45,12 @@ class EditBusinessCardViewModel @Inject constructor(
     }
 
     /**
-     * Empty until the credentials collector in init writes them; an empty login or token is what
-     * the checks below treat as logged out.
+     * Start from the stored credentials, so loadUserInfo in init sees them; the credentials
+     * collector in init keeps them current. An empty login or token is what the checks below
+     * treat as logged out.
      */
-    private var login = ""
-    private var token = ""
+    private var login = TokenManager.getInstance().getLoginSync() ?: ""
+    private var token = TokenManager.getInstance().getTokenSync() ?: ""
 
     /**
      * Card being edited; the screen changes it and updateUserInfo sends its fields as they stand
@@ -138,7 +139,7 @@ class EditBusinessCardViewModel @Inject constructor(
     }
 
     fun getCountryName() {
-        country.value = getCountryName(userInfo.value)
+        country.value = userInfo.value.getCountryName()
     }
 
     fun getLanguageName() {

@@ -1,11 +1,11 @@
 /*
  * Registers FriendCardViewModel with Hilt's ViewModel map. KeyModule adds the class to the key set
  * held in the activity-retained component. BindsModule then maps an injected FriendCardViewModel
- * to that key as an i0_2 inside the ViewModel component.
+ * to that key as a ViewModel inside the ViewModel component.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -40,6 +40,6 @@ public final class FriendCardViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract i0_2 binds(FriendCardViewModel vm);
+    public abstract ViewModel binds(FriendCardViewModel vm);
   }
 }

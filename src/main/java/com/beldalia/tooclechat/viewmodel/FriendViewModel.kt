@@ -5,7 +5,6 @@
  */
 package com.beldalia.tooclechat.viewmodel
 
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.database.AppDatabase

@@ -1,11 +1,11 @@
 /*
  * Registers FriendViewModel with Hilt's ViewModel map. KeyModule, in the activity-retained
  * component, puts the class into the key set. BindsModule, in the ViewModel component, maps the
- * injected FriendViewModel to that key as an i0_2.
+ * injected FriendViewModel to that key as a ViewModel.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -38,6 +38,6 @@ public final class FriendViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract i0_2 binds(FriendViewModel vm);
+    public abstract ViewModel binds(FriendViewModel vm);
   }
 }

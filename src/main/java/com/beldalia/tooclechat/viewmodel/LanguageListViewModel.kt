@@ -9,7 +9,6 @@ package com.beldalia.tooclechat.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.model.LanguageItem
@@ -17,10 +16,11 @@ import com.beldalia.tooclechat.repository.LanguageRepository
 import com.beldalia.tooclechat.utils.ToocleChatException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class LanguageListViewModel(
+class LanguageListViewModel @Inject constructor(
     val repository: LanguageRepository
 ) : BaseViewModel() {
 

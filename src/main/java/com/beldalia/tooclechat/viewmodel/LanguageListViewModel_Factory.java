@@ -1,15 +1,16 @@
 /*
  * Builds LanguageListViewModel objects from the single LanguageRepository dependency. That
- * dependency comes from a stored d_2, which is queried each time get() runs.
+ * dependency comes from a stored Provider, which is queried each time get() runs.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.repository.LanguageRepository;
 
-public final class LanguageListViewModel_Factory implements d_2<LanguageListViewModel> {
-  private final d_2<LanguageRepository> repositoryProvider;
+public final class LanguageListViewModel_Factory implements Factory<LanguageListViewModel> {
+  private final Provider<LanguageRepository> repositoryProvider;
 
   @Override
   public LanguageListViewModel get() {
@@ -18,11 +19,11 @@ public final class LanguageListViewModel_Factory implements d_2<LanguageListView
     return newInstance(repositoryProvider.get());
   }
 
-  private LanguageListViewModel_Factory(d_2<LanguageRepository> repositoryProvider) {
+  private LanguageListViewModel_Factory(Provider<LanguageRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static LanguageListViewModel_Factory create(d_2<LanguageRepository> repositoryProvider) {
+  public static LanguageListViewModel_Factory create(Provider<LanguageRepository> repositoryProvider) {
     return new LanguageListViewModel_Factory(repositoryProvider);
   }
 

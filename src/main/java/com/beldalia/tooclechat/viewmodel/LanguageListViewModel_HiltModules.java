@@ -1,11 +1,11 @@
 /*
  * Registers LanguageListViewModel with Hilt's ViewModel map in two steps. KeyModule contributes
  * the class key inside the activity-retained component. BindsModule then binds an injected
- * LanguageListViewModel under that key, typed as i0_2, within the ViewModel component.
+ * LanguageListViewModel under that key, typed as ViewModel, within the ViewModel component.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -40,6 +40,6 @@ public final class LanguageListViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract i0_2 binds(LanguageListViewModel vm);
+    public abstract ViewModel binds(LanguageListViewModel vm);
   }
 }

@@ -4,9 +4,9 @@
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
 
-public final class LanguageListViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class LanguageListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

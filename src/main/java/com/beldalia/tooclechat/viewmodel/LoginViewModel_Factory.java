@@ -1,18 +1,19 @@
 /*
  * Builds LoginViewModel objects from an AuthRepository and a TokenManager. create() captures one
- * d_2 for each dependency. get() resolves both at call time and passes them to newInstance.
+ * Provider for each dependency. get() resolves both at call time and passes them to newInstance.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.local.TokenManager;
 import com.beldalia.tooclechat.repository.AuthRepository;
 
-public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
-  private final d_2<AuthRepository> authRepositoryProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
   @Override
   public LoginViewModel get() {
@@ -21,19 +22,19 @@ public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
     return newInstance(authRepositoryProvider.get(), tokenManagerProvider.get());
   }
 
-  private LoginViewModel_Factory(d_2<AuthRepository> authRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  private LoginViewModel_Factory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
-  public static LoginViewModel_Factory create(d_2<AuthRepository> authRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  public static LoginViewModel_Factory create(Provider<AuthRepository> authRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     return new LoginViewModel_Factory(authRepositoryProvider, tokenManagerProvider);
   }
 
   /**
-   * Static path to the constructor for callers that already hold both objects, bypassing the d_2
+   * Static path to the constructor for callers that already hold both objects, bypassing the Provider
    * lookups.
    */
   public static LoginViewModel newInstance(AuthRepository authRepository,

@@ -1,11 +1,11 @@
 /*
  * Registers LoginViewModel with Hilt's ViewModel map. KeyModule marks the class key in the
- * activity-retained component. BindsModule maps an injected LoginViewModel to that key as an i0_2
+ * activity-retained component. BindsModule maps an injected LoginViewModel to that key as a ViewModel
  * in the ViewModel component.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -38,6 +38,6 @@ public final class LoginViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract i0_2 binds(LoginViewModel vm);
+    public abstract ViewModel binds(LoginViewModel vm);
   }
 }

@@ -13,7 +13,6 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.local.AvatarCache
@@ -567,7 +566,7 @@ class MessageViewModel @Inject constructor(
                 val target = _currentPage.value + 1
                 // Checked before the flag is set, so the UnLogin path never leaves isLoadingMore
                 // stuck at true.
-                if (!login.isUserLoggedIn(token)) {
+                if (!isUserLoggedIn(login, token)) {
                         sendEvent(BaseViewEvent.UnLogin)
                         return
                 }

@@ -1,18 +1,19 @@
 /*
- * Builds MessageViewModel objects from a ChatRepository and a TokenManager. Both are held as d_2
+ * Builds MessageViewModel objects from a ChatRepository and a TokenManager. Both are held as Provider
  * values that create() stores. They are resolved on each get() and handed to newInstance.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.local.TokenManager;
 import com.beldalia.tooclechat.repository.ChatRepository;
 
-public final class MessageViewModel_Factory implements d_2<MessageViewModel> {
-  private final d_2<ChatRepository> chatRepositoryProvider;
+public final class MessageViewModel_Factory implements Factory<MessageViewModel> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
   @Override
   public MessageViewModel get() {
@@ -21,20 +22,20 @@ public final class MessageViewModel_Factory implements d_2<MessageViewModel> {
     return newInstance(chatRepositoryProvider.get(), tokenManagerProvider.get());
   }
 
-  private MessageViewModel_Factory(d_2<ChatRepository> chatRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  private MessageViewModel_Factory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
-  public static MessageViewModel_Factory create(d_2<ChatRepository> chatRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  public static MessageViewModel_Factory create(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     return new MessageViewModel_Factory(chatRepositoryProvider, tokenManagerProvider);
   }
 
   /**
    * Direct construction path for callers that already have a ChatRepository and a TokenManager,
-   * with no d_2 involved.
+   * with no Provider involved.
    */
   public static MessageViewModel newInstance(ChatRepository chatRepository,
       TokenManager tokenManager) {

@@ -1,11 +1,11 @@
 /*
  * Registers MessageViewModel with Hilt's ViewModel map. KeyModule supplies the class key in the
  * activity-retained component. BindsModule maps an injected MessageViewModel to that key as an
- * i0_2 in the ViewModel component.
+ * ViewModel in the ViewModel component.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -38,6 +38,6 @@ public final class MessageViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract i0_2 binds(MessageViewModel vm);
+    public abstract ViewModel binds(MessageViewModel vm);
   }
 }

@@ -1,29 +1,30 @@
 /*
  * Builds MineViewModel objects from four dependencies: AuthRepository, ProfileRepository,
- * LanguageRepository and TokenManager. create() stores a d_2 for each of them. get() resolves all
+ * LanguageRepository and TokenManager. create() stores a Provider for each of them. get() resolves all
  * four at call time and forwards them to newInstance, which calls the constructor.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.local.TokenManager;
 import com.beldalia.tooclechat.repository.AuthRepository;
 import com.beldalia.tooclechat.repository.LanguageRepository;
 import com.beldalia.tooclechat.repository.ProfileRepository;
 
-public final class MineViewModel_Factory implements d_2<MineViewModel> {
-  private final d_2<AuthRepository> authRepositoryProvider;
+public final class MineViewModel_Factory implements Factory<MineViewModel> {
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final d_2<ProfileRepository> profileRepositoryProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final d_2<LanguageRepository> languageRepositoryProvider;
+  private final Provider<LanguageRepository> languageRepositoryProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
   @Override
   public MineViewModel get() {
-    // Resolves the four d_2 values left to right (auth, profile, language, token manager) and
+    // Resolves the four Provider values left to right (auth, profile, language, token manager) and
     // builds a new MineViewModel each time. Reordering these arguments breaks compilation only
     // where the types differ; all four types are distinct here, so a mismatch cannot compile
     // silently.
@@ -34,20 +35,20 @@ public final class MineViewModel_Factory implements d_2<MineViewModel> {
    * Private, so instances come only from create(); the four fields are assigned once and never
    * change afterwards.
    */
-  private MineViewModel_Factory(d_2<AuthRepository> authRepositoryProvider,
-      d_2<ProfileRepository> profileRepositoryProvider,
-      d_2<LanguageRepository> languageRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  private MineViewModel_Factory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<LanguageRepository> languageRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.languageRepositoryProvider = languageRepositoryProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
-  public static MineViewModel_Factory create(d_2<AuthRepository> authRepositoryProvider,
-      d_2<ProfileRepository> profileRepositoryProvider,
-      d_2<LanguageRepository> languageRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  public static MineViewModel_Factory create(Provider<AuthRepository> authRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<LanguageRepository> languageRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     return new MineViewModel_Factory(authRepositoryProvider, profileRepositoryProvider, languageRepositoryProvider, tokenManagerProvider);
   }
 

@@ -91,9 +91,9 @@ class MyCardViewModel @Inject constructor(
         if (account.isBlank()) return ""
         return CardQrCode.encode(
             CardQrCode.Payload(
-                account = account,
+                login = account,
                 name = c?.name.orEmpty(),
-                shopUrl = _shopUrl
+                url = _shopUrl
             )
         )
     }

@@ -1,43 +1,44 @@
 /*
  * Builds MyCardViewModel objects from a ProfileRepository, an AiShopRepository and a TokenManager.
- * Each dependency is held as a d_2 that create() stores. On every get(), the three values are
+ * Each dependency is held as a Provider that create() stores. On every get(), the three values are
  * resolved and passed to newInstance.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.local.TokenManager;
 import com.beldalia.tooclechat.repository.AiShopRepository;
 import com.beldalia.tooclechat.repository.ProfileRepository;
 
-public final class MyCardViewModel_Factory implements d_2<MyCardViewModel> {
+public final class MyCardViewModel_Factory implements Factory<MyCardViewModel> {
   /**
    * Despite its generic name, this field yields the ProfileRepository, which becomes the view
    * model's first constructor argument.
    */
-  private final d_2<ProfileRepository> repositoryProvider;
+  private final Provider<ProfileRepository> repositoryProvider;
 
-  private final d_2<AiShopRepository> aiShopRepositoryProvider;
+  private final Provider<AiShopRepository> aiShopRepositoryProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
   @Override
   public MyCardViewModel get() {
-    // Asks all three d_2 values again on every call and returns a new MyCardViewModel. The
+    // Asks all three Provider values again on every call and returns a new MyCardViewModel. The
     // arguments go in the order profile repository, AI shop repository, token manager.
     return newInstance(repositoryProvider.get(), aiShopRepositoryProvider.get(), tokenManagerProvider.get());
   }
 
-  private MyCardViewModel_Factory(d_2<ProfileRepository> repositoryProvider,
-      d_2<AiShopRepository> aiShopRepositoryProvider, d_2<TokenManager> tokenManagerProvider) {
+  private MyCardViewModel_Factory(Provider<ProfileRepository> repositoryProvider,
+      Provider<AiShopRepository> aiShopRepositoryProvider, Provider<TokenManager> tokenManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.aiShopRepositoryProvider = aiShopRepositoryProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
-  public static MyCardViewModel_Factory create(d_2<ProfileRepository> repositoryProvider,
-      d_2<AiShopRepository> aiShopRepositoryProvider, d_2<TokenManager> tokenManagerProvider) {
+  public static MyCardViewModel_Factory create(Provider<ProfileRepository> repositoryProvider,
+      Provider<AiShopRepository> aiShopRepositoryProvider, Provider<TokenManager> tokenManagerProvider) {
     return new MyCardViewModel_Factory(repositoryProvider, aiShopRepositoryProvider, tokenManagerProvider);
   }
 

@@ -1,11 +1,11 @@
 /*
  * Registers MyCardViewModel with Hilt's ViewModel map. KeyModule places the class key in the
- * activity-retained component. BindsModule maps an injected MyCardViewModel to that key as an i0_2
+ * activity-retained component. BindsModule maps an injected MyCardViewModel to that key as a ViewModel
  * in the ViewModel component.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -38,6 +38,6 @@ public final class MyCardViewModel_HiltModules {
     }
 
     @HiltViewModelMap
-    public abstract i0_2 binds(MyCardViewModel vm);
+    public abstract ViewModel binds(MyCardViewModel vm);
   }
 }

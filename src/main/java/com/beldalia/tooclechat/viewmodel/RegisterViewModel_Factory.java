@@ -1,22 +1,23 @@
 /*
- * Builds a RegisterViewModel from two held d_2 objects. get() takes each one's value, casts the
+ * Builds a RegisterViewModel from two held Provider objects. get() takes each one's value, casts the
  * first to AuthRepository and the second to AppDatabase, and hands both to newInstance, so every
  * get() call yields a new view model.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.database.AppDatabase;
 import com.beldalia.tooclechat.repository.AuthRepository;
 
-public final class RegisterViewModel_Factory implements d_2 {
-  private final d_2 authRepositoryProvider;
+public final class RegisterViewModel_Factory implements Factory {
+  private final Provider authRepositoryProvider;
 
-  private final d_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private RegisterViewModel_Factory(d_2 authRepositoryProvider,
-      d_2 databaseProvider) {
+  private RegisterViewModel_Factory(Provider authRepositoryProvider,
+      Provider databaseProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +30,7 @@ public final class RegisterViewModel_Factory implements d_2 {
   }
 
   public static RegisterViewModel_Factory create(
-      d_2 authRepositoryProvider, d_2 databaseProvider) {
+      Provider authRepositoryProvider, Provider databaseProvider) {
     return new RegisterViewModel_Factory(authRepositoryProvider, databaseProvider);
   }
 

@@ -1,18 +1,19 @@
 /*
- * Builds a new ResetPasswordViewModel on every get() call from the single held d_2 object, whose
+ * Builds a new ResetPasswordViewModel on every get() call from the single held Provider object, whose
  * value is cast to AuthRepository. The constructor is private, so create() is the only way to
  * obtain a factory.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.repository.AuthRepository;
 
-public final class ResetPasswordViewModel_Factory implements d_2 {
-  private final d_2 authRepositoryProvider;
+public final class ResetPasswordViewModel_Factory implements Factory {
+  private final Provider authRepositoryProvider;
 
-  private ResetPasswordViewModel_Factory(d_2 authRepositoryProvider) {
+  private ResetPasswordViewModel_Factory(Provider authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class ResetPasswordViewModel_Factory implements d_2 {
   }
 
   public static ResetPasswordViewModel_Factory create(
-      d_2 authRepositoryProvider) {
+      Provider authRepositoryProvider) {
     return new ResetPasswordViewModel_Factory(authRepositoryProvider);
   }
 

@@ -5,9 +5,9 @@
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
 
-public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -10,7 +10,6 @@ package com.beldalia.tooclechat.viewmodel
 
 import android.os.Build
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.database.AppDatabase
@@ -103,9 +102,9 @@ class SplashViewModel @Inject constructor(
                         // first one.
                         sendEvent(SplashViewEvent.ListSuccess(displayList))
                         // Matches by code against langCode but stores the entry's display name in
-                        // selectedLanguage.
-                        val selectedLangItem = displayList.first { it.code == langCode }
-                        selectedLanguage.value = selectedLangItem.name
+                        // selectedLanguage; a langCode missing from the list leaves it unchanged.
+                        val selectedLangItem = displayList.firstOrNull { it.code == langCode }
+                        selectedLangItem?.let { selectedLanguage.value = it.name }
                     }
                 }.collect()
         }
@@ -133,8 +132,8 @@ class SplashViewModel @Inject constructor(
                 // Sent after insertAll returns, so the stored rows and the announced list are the
                 // same.
                 sendEvent(SplashViewEvent.ListSuccess(displayList))
-                val selectedLangItem = displayList.first { it.code == langCode }
-                selectedLanguage.value = selectedLangItem.name
+                val selectedLangItem = displayList.firstOrNull { it.code == langCode }
+                selectedLangItem?.let { selectedLanguage.value = it.name }
             }
             result.exceptionOrNull()?.let { exception ->
                 if (exception is ToocleChatException) {

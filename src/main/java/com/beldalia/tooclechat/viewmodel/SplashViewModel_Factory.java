@@ -1,26 +1,27 @@
 /*
  * Builds a new SplashViewModel each time get() is called. It draws a PushRepository, a
- * LanguageRepository and an AppDatabase from the three held d_2 objects, in that order, and passes
+ * LanguageRepository and an AppDatabase from the three held Provider objects, in that order, and passes
  * them to newInstance.
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.database.AppDatabase;
 import com.beldalia.tooclechat.repository.LanguageRepository;
 import com.beldalia.tooclechat.repository.PushRepository;
 
-public final class SplashViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class SplashViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 languageRepositoryProvider;
+  private final Provider languageRepositoryProvider;
 
-  private final d_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private SplashViewModel_Factory(d_2 repositoryProvider,
-      d_2 languageRepositoryProvider,
-      d_2 databaseProvider) {
+  private SplashViewModel_Factory(Provider repositoryProvider,
+      Provider languageRepositoryProvider,
+      Provider databaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.languageRepositoryProvider = languageRepositoryProvider;
     this.databaseProvider = databaseProvider;
@@ -30,14 +31,14 @@ public final class SplashViewModel_Factory implements d_2 {
   public SplashViewModel get() {
     // The casts fix each field's role: repositoryProvider must yield a PushRepository
     // specifically. Swapping the arguments to create() compiles, because all three share the type
-    // d_2, but then fails here with ClassCastException.
+    // Provider, but then fails here with ClassCastException.
     return newInstance((PushRepository) repositoryProvider.get(),
         (LanguageRepository) languageRepositoryProvider.get(), (AppDatabase) databaseProvider.get());
   }
 
-  public static SplashViewModel_Factory create(d_2 repositoryProvider,
-      d_2 languageRepositoryProvider,
-      d_2 databaseProvider) {
+  public static SplashViewModel_Factory create(Provider repositoryProvider,
+      Provider languageRepositoryProvider,
+      Provider databaseProvider) {
     return new SplashViewModel_Factory(repositoryProvider, languageRepositoryProvider, databaseProvider);
   }
 

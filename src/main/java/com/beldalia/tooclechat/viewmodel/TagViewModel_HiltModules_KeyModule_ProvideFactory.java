@@ -4,9 +4,9 @@
  */
 package com.beldalia.tooclechat.viewmodel;
 
-import Y5.d_2;
+import dagger.internal.Factory;
 
-public final class TagViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class TagViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -1,0 +1,14 @@
+/*
+ * Hilt aggregation record: installs the module DatabaseModule
+ * into SingletonComponent. Only ToocleChatApplication_ComponentTreeDeps refers to this class.
+ */
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.beldalia.tooclechat.database.DatabaseModule"
+)
+public class _com_beldalia_tooclechat_database_DatabaseModule {
+}

@@ -1,0 +1,14 @@
+/*
+ * Hilt aggregation record: installs the module MyCardViewModel_HiltModules.BindsModule
+ * into ViewModelComponent. Only ToocleChatApplication_ComponentTreeDeps refers to this class.
+ */
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.beldalia.tooclechat.viewmodel.MyCardViewModel_HiltModules.BindsModule"
+)
+public class _com_beldalia_tooclechat_viewmodel_MyCardViewModel_HiltModules_BindsModule {
+}
