@@ -1,22 +1,23 @@
 /*
  * Supplies AiShopApi on top of an OkHttpClient. get() fetches a client from okHttpClientProvider
  * and calls provideAiShopApi, which has NetworkModule.INSTANCE build the API and passes the result
- * to c_2.k before returning it.
+ * to checkNotNullFromProvides before returning it.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.AiShopApi;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideAiShopApiFactory implements d_2<AiShopApi> {
-  private final d_2<OkHttpClient> okHttpClientProvider;
+public final class NetworkModule_ProvideAiShopApiFactory implements Factory<AiShopApi> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private NetworkModule_ProvideAiShopApiFactory(d_2<OkHttpClient> okHttpClientProvider) {
+  private NetworkModule_ProvideAiShopApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -28,13 +29,13 @@ public final class NetworkModule_ProvideAiShopApiFactory implements d_2<AiShopAp
   }
 
   public static NetworkModule_ProvideAiShopApiFactory create(
-      d_2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_ProvideAiShopApiFactory(okHttpClientProvider);
   }
 
   public static AiShopApi provideAiShopApi(OkHttpClient okHttpClient) {
     AiShopApi api = NetworkModule.INSTANCE.provideAiShopApi(okHttpClient);
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,17 +1,17 @@
 /*
  * Supplies AlbumUploadApi with no dependencies. NetworkModule.INSTANCE builds it with no
- * arguments, and the result goes through c_2.k. The factory holds no fields, so create always
- * returns the single instance kept in InstanceHolder.
+ * arguments, and the result goes through checkNotNullFromProvides. The factory holds no fields,
+ * so create always returns the single instance kept in InstanceHolder.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
 
 import com.beldalia.tooclechat.api.AlbumUploadApi;
 
-public final class NetworkModule_ProvideAlbumUploadApiFactory implements d_2<AlbumUploadApi> {
+public final class NetworkModule_ProvideAlbumUploadApiFactory implements Factory<AlbumUploadApi> {
   @Override
   public AlbumUploadApi get() {
     return provideAlbumUploadApi();
@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideAlbumUploadApiFactory implements d_2<Alb
 
   public static AlbumUploadApi provideAlbumUploadApi() {
     AlbumUploadApi api = NetworkModule.INSTANCE.provideAlbumUploadApi();
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

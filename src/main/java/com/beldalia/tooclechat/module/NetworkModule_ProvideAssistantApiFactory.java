@@ -1,22 +1,23 @@
 /*
  * Supplies AssistantApi built from an OkHttpClient. get() takes a client from okHttpClientProvider
  * and calls provideAssistantApi. That method asks NetworkModule.INSTANCE for the API and passes it
- * to c_2.k before returning it.
+ * to checkNotNullFromProvides before returning it.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.AssistantApi;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideAssistantApiFactory implements d_2<AssistantApi> {
-  private final d_2<OkHttpClient> okHttpClientProvider;
+public final class NetworkModule_ProvideAssistantApiFactory implements Factory<AssistantApi> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private NetworkModule_ProvideAssistantApiFactory(d_2<OkHttpClient> okHttpClientProvider) {
+  private NetworkModule_ProvideAssistantApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -28,13 +29,13 @@ public final class NetworkModule_ProvideAssistantApiFactory implements d_2<Assis
   }
 
   public static NetworkModule_ProvideAssistantApiFactory create(
-      d_2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_ProvideAssistantApiFactory(okHttpClientProvider);
   }
 
   public static AssistantApi provideAssistantApi(OkHttpClient okHttpClient) {
     AssistantApi api = NetworkModule.INSTANCE.provideAssistantApi(okHttpClient);
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

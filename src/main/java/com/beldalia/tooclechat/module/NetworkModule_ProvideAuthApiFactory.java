@@ -1,22 +1,23 @@
 /*
  * Supplies AuthApi from an OkHttpClient. get() fetches a client from okHttpClientProvider and
  * hands it to provideAuthApi. That method has NetworkModule.INSTANCE build the API and passes it
- * to c_2.k before returning it.
+ * to checkNotNullFromProvides before returning it.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.AuthApi;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideAuthApiFactory implements d_2<AuthApi> {
-  private final d_2<OkHttpClient> okHttpClientProvider;
+public final class NetworkModule_ProvideAuthApiFactory implements Factory<AuthApi> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private NetworkModule_ProvideAuthApiFactory(d_2<OkHttpClient> okHttpClientProvider) {
+  private NetworkModule_ProvideAuthApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -27,13 +28,13 @@ public final class NetworkModule_ProvideAuthApiFactory implements d_2<AuthApi> {
   }
 
   public static NetworkModule_ProvideAuthApiFactory create(
-      d_2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_ProvideAuthApiFactory(okHttpClientProvider);
   }
 
   public static AuthApi provideAuthApi(OkHttpClient okHttpClient) {
     AuthApi api = NetworkModule.INSTANCE.provideAuthApi(okHttpClient);
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,17 +1,17 @@
 /*
  * Supplies DiscoverApi, which needs no inputs. provideDiscoverApi asks NetworkModule.INSTANCE for
- * it and passes the result to c_2.k. The stateless factory is shared through InstanceHolder, so
- * create never builds a second one.
+ * it and passes the result to checkNotNullFromProvides. The stateless factory is shared through
+ * InstanceHolder, so create never builds a second one.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
 
 import com.beldalia.tooclechat.api.DiscoverApi;
 
-public final class NetworkModule_ProvideDiscoverApiFactory implements d_2<DiscoverApi> {
+public final class NetworkModule_ProvideDiscoverApiFactory implements Factory<DiscoverApi> {
   @Override
   public DiscoverApi get() {
     return provideDiscoverApi();
@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideDiscoverApiFactory implements d_2<Discov
 
   public static DiscoverApi provideDiscoverApi() {
     DiscoverApi api = NetworkModule.INSTANCE.provideDiscoverApi();
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

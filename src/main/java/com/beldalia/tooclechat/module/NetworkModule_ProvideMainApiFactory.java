@@ -1,22 +1,23 @@
 /*
  * Supplies MainApi built from an OkHttpClient. get() takes a client from okHttpClientProvider and
  * passes it to provideMainApi. That method has NetworkModule.INSTANCE build the API and runs the
- * result through c_2.k before returning it.
+ * result through checkNotNullFromProvides before returning it.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MainApi;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideMainApiFactory implements d_2<MainApi> {
-  private final d_2<OkHttpClient> okHttpClientProvider;
+public final class NetworkModule_ProvideMainApiFactory implements Factory<MainApi> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private NetworkModule_ProvideMainApiFactory(d_2<OkHttpClient> okHttpClientProvider) {
+  private NetworkModule_ProvideMainApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -27,13 +28,13 @@ public final class NetworkModule_ProvideMainApiFactory implements d_2<MainApi> {
   }
 
   public static NetworkModule_ProvideMainApiFactory create(
-      d_2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_ProvideMainApiFactory(okHttpClientProvider);
   }
 
   public static MainApi provideMainApi(OkHttpClient okHttpClient) {
     MainApi api = NetworkModule.INSTANCE.provideMainApi(okHttpClient);
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

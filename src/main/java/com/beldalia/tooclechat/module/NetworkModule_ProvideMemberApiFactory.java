@@ -1,22 +1,23 @@
 /*
  * Supplies MemberApi from an OkHttpClient. get() pulls a client from okHttpClientProvider and
  * calls provideMemberApi. That method asks NetworkModule.INSTANCE for the API and passes it to
- * c_2.k before returning it.
+ * checkNotNullFromProvides before returning it.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MemberApi;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideMemberApiFactory implements d_2<MemberApi> {
-  private final d_2<OkHttpClient> okHttpClientProvider;
+public final class NetworkModule_ProvideMemberApiFactory implements Factory<MemberApi> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private NetworkModule_ProvideMemberApiFactory(d_2<OkHttpClient> okHttpClientProvider) {
+  private NetworkModule_ProvideMemberApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -28,13 +29,13 @@ public final class NetworkModule_ProvideMemberApiFactory implements d_2<MemberAp
   }
 
   public static NetworkModule_ProvideMemberApiFactory create(
-      d_2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_ProvideMemberApiFactory(okHttpClientProvider);
   }
 
   public static MemberApi provideMemberApi(OkHttpClient okHttpClient) {
     MemberApi api = NetworkModule.INSTANCE.provideMemberApi(okHttpClient);
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

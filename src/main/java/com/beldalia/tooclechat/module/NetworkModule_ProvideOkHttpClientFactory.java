@@ -1,24 +1,25 @@
 /*
  * Builds the OkHttpClient from an ApiInterceptor taken from apiInterceptorProvider.
- * provideOkHttpClient delegates to NetworkModule.INSTANCE and passes the client to c_2.k. The API
- * factories here take an OkHttpClient provider, so the chain runs from TokenManager to
+ * provideOkHttpClient delegates to NetworkModule.INSTANCE and passes the client to
+ * checkNotNullFromProvides. The API factories here take an OkHttpClient provider, so the chain runs from TokenManager to
  * ApiInterceptor to OkHttpClient to each API.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.ApiInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideOkHttpClientFactory implements d_2<OkHttpClient> {
-  private final d_2<ApiInterceptor> apiInterceptorProvider;
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<ApiInterceptor> apiInterceptorProvider;
 
   private NetworkModule_ProvideOkHttpClientFactory(
-      d_2<ApiInterceptor> apiInterceptorProvider) {
+      Provider<ApiInterceptor> apiInterceptorProvider) {
     this.apiInterceptorProvider = apiInterceptorProvider;
   }
 
@@ -29,13 +30,13 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements d_2<OkHtt
   }
 
   public static NetworkModule_ProvideOkHttpClientFactory create(
-      d_2<ApiInterceptor> apiInterceptorProvider) {
+      Provider<ApiInterceptor> apiInterceptorProvider) {
     return new NetworkModule_ProvideOkHttpClientFactory(apiInterceptorProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(ApiInterceptor apiInterceptor) {
     OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient(apiInterceptor);
-    c_2.k(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

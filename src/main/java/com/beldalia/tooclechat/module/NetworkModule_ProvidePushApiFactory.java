@@ -1,22 +1,23 @@
 /*
  * Supplies PushApi from an OkHttpClient. get() fetches a client from okHttpClientProvider and
  * hands it to providePushApi. That method asks NetworkModule.INSTANCE for the API and passes it to
- * c_2.k before returning it.
+ * checkNotNullFromProvides before returning it.
  */
 package com.beldalia.tooclechat.module;
 
-import V5.c_2;
+import dagger.internal.Preconditions;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.PushApi;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvidePushApiFactory implements d_2<PushApi> {
-  private final d_2<OkHttpClient> okHttpClientProvider;
+public final class NetworkModule_ProvidePushApiFactory implements Factory<PushApi> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private NetworkModule_ProvidePushApiFactory(d_2<OkHttpClient> okHttpClientProvider) {
+  private NetworkModule_ProvidePushApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -28,13 +29,13 @@ public final class NetworkModule_ProvidePushApiFactory implements d_2<PushApi> {
   }
 
   public static NetworkModule_ProvidePushApiFactory create(
-      d_2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_ProvidePushApiFactory(okHttpClientProvider);
   }
 
   public static PushApi providePushApi(OkHttpClient okHttpClient) {
     PushApi api = NetworkModule.INSTANCE.providePushApi(okHttpClient);
-    c_2.k(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,25 +1,26 @@
 /*
  * Builds AiShopRepository objects on demand: get() pulls an AiShopApi and an AlbumUploadApi from
- * the two stored d_2 sources and hands them to newInstance, which calls the constructor directly.
+ * the two stored Providers and hands them to newInstance, which calls the constructor directly.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.AiShopApi;
 import com.beldalia.tooclechat.api.AlbumUploadApi;
 
-public final class AiShopRepository_Factory implements d_2<AiShopRepository> {
-  private final d_2<AiShopApi> apiProvider;
+public final class AiShopRepository_Factory implements Factory<AiShopRepository> {
+  private final Provider<AiShopApi> apiProvider;
 
-  private final d_2<AlbumUploadApi> uploadApiProvider;
+  private final Provider<AlbumUploadApi> uploadApiProvider;
 
   /**
    * The constructor is private, so create() is the only way to obtain a factory; it just stores
    * the two sources and does not query them until get() runs.
    */
-  private AiShopRepository_Factory(d_2<AiShopApi> apiProvider,
-      d_2<AlbumUploadApi> uploadApiProvider) {
+  private AiShopRepository_Factory(Provider<AiShopApi> apiProvider,
+      Provider<AlbumUploadApi> uploadApiProvider) {
     this.apiProvider = apiProvider;
     this.uploadApiProvider = uploadApiProvider;
   }
@@ -29,8 +30,8 @@ public final class AiShopRepository_Factory implements d_2<AiShopRepository> {
     return newInstance(apiProvider.get(), uploadApiProvider.get());
   }
 
-  public static AiShopRepository_Factory create(d_2<AiShopApi> apiProvider,
-      d_2<AlbumUploadApi> uploadApiProvider) {
+  public static AiShopRepository_Factory create(Provider<AiShopApi> apiProvider,
+      Provider<AlbumUploadApi> uploadApiProvider) {
     return new AiShopRepository_Factory(apiProvider, uploadApiProvider);
   }
 

@@ -4,18 +4,19 @@
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.AlbumUploadApi;
 import com.beldalia.tooclechat.data.local.TokenManager;
 
-public final class AlbumUploadRepository_Factory implements d_2<AlbumUploadRepository> {
-  private final d_2<AlbumUploadApi> apiProvider;
+public final class AlbumUploadRepository_Factory implements Factory<AlbumUploadRepository> {
+  private final Provider<AlbumUploadApi> apiProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private AlbumUploadRepository_Factory(d_2<AlbumUploadApi> apiProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  private AlbumUploadRepository_Factory(Provider<AlbumUploadApi> apiProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     this.apiProvider = apiProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
@@ -27,8 +28,8 @@ public final class AlbumUploadRepository_Factory implements d_2<AlbumUploadRepos
     return newInstance(apiProvider.get(), tokenManagerProvider.get());
   }
 
-  public static AlbumUploadRepository_Factory create(d_2<AlbumUploadApi> apiProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  public static AlbumUploadRepository_Factory create(Provider<AlbumUploadApi> apiProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     return new AlbumUploadRepository_Factory(apiProvider, tokenManagerProvider);
   }
 

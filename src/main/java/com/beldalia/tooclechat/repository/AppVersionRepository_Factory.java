@@ -1,17 +1,18 @@
 /*
- * Wraps one d_2 source of MainApi and, on every get(), builds a new AppVersionRepository from
+ * Wraps one Provider of MainApi and, on every get(), builds a new AppVersionRepository from
  * whatever that source returns; newInstance allows the same construction without a factory.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MainApi;
 
-public final class AppVersionRepository_Factory implements d_2<AppVersionRepository> {
-  private final d_2<MainApi> apiProvider;
+public final class AppVersionRepository_Factory implements Factory<AppVersionRepository> {
+  private final Provider<MainApi> apiProvider;
 
-  private AppVersionRepository_Factory(d_2<MainApi> apiProvider) {
+  private AppVersionRepository_Factory(Provider<MainApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class AppVersionRepository_Factory implements d_2<AppVersionReposit
     return newInstance(apiProvider.get());
   }
 
-  public static AppVersionRepository_Factory create(d_2<MainApi> apiProvider) {
+  public static AppVersionRepository_Factory create(Provider<MainApi> apiProvider) {
     return new AppVersionRepository_Factory(apiProvider);
   }
 

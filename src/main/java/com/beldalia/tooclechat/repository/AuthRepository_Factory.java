@@ -1,23 +1,24 @@
 /*
  * Constructs AuthRepository from three dependencies, an AuthApi, a TokenManager and a
- * ChatRepository, each drawn from its own d_2 source at the moment get() is called.
+ * ChatRepository, each drawn from its own Provider at the moment get() is called.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.AuthApi;
 import com.beldalia.tooclechat.data.local.TokenManager;
 
-public final class AuthRepository_Factory implements d_2<AuthRepository> {
-  private final d_2<AuthApi> authApiProvider;
+public final class AuthRepository_Factory implements Factory<AuthRepository> {
+  private final Provider<AuthApi> authApiProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private final d_2<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private AuthRepository_Factory(d_2<AuthApi> authApiProvider,
-      d_2<TokenManager> tokenManagerProvider, d_2<ChatRepository> chatRepositoryProvider) {
+  private AuthRepository_Factory(Provider<AuthApi> authApiProvider,
+      Provider<TokenManager> tokenManagerProvider, Provider<ChatRepository> chatRepositoryProvider) {
     this.authApiProvider = authApiProvider;
     this.tokenManagerProvider = tokenManagerProvider;
     this.chatRepositoryProvider = chatRepositoryProvider;
@@ -31,8 +32,8 @@ public final class AuthRepository_Factory implements d_2<AuthRepository> {
     return newInstance(authApiProvider.get(), tokenManagerProvider.get(), chatRepositoryProvider.get());
   }
 
-  public static AuthRepository_Factory create(d_2<AuthApi> authApiProvider,
-      d_2<TokenManager> tokenManagerProvider, d_2<ChatRepository> chatRepositoryProvider) {
+  public static AuthRepository_Factory create(Provider<AuthApi> authApiProvider,
+      Provider<TokenManager> tokenManagerProvider, Provider<ChatRepository> chatRepositoryProvider) {
     return new AuthRepository_Factory(authApiProvider, tokenManagerProvider, chatRepositoryProvider);
   }
 

@@ -1,20 +1,21 @@
 /*
  * Produces ChatRepository objects by combining a MemberApi with an AppDatabase, both fetched from
- * stored d_2 sources on each get() and passed to newInstance.
+ * stored Providers on each get() and passed to newInstance.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MemberApi;
 import com.beldalia.tooclechat.database.AppDatabase;
 
-public final class ChatRepository_Factory implements d_2<ChatRepository> {
-  private final d_2<MemberApi> apiProvider;
+public final class ChatRepository_Factory implements Factory<ChatRepository> {
+  private final Provider<MemberApi> apiProvider;
 
-  private final d_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private ChatRepository_Factory(d_2<MemberApi> apiProvider, d_2<AppDatabase> databaseProvider) {
+  private ChatRepository_Factory(Provider<MemberApi> apiProvider, Provider<AppDatabase> databaseProvider) {
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -24,8 +25,8 @@ public final class ChatRepository_Factory implements d_2<ChatRepository> {
     return newInstance(apiProvider.get(), databaseProvider.get());
   }
 
-  public static ChatRepository_Factory create(d_2<MemberApi> apiProvider,
-      d_2<AppDatabase> databaseProvider) {
+  public static ChatRepository_Factory create(Provider<MemberApi> apiProvider,
+      Provider<AppDatabase> databaseProvider) {
     return new ChatRepository_Factory(apiProvider, databaseProvider);
   }
 

@@ -1,17 +1,18 @@
 /*
  * Creates DiscoverHistoryStore objects that need only an Android Context; get() takes the Context
- * from its stored d_2 source each time and constructs a new store around it.
+ * from its stored Provider each time and constructs a new store around it.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class DiscoverHistoryStore_Factory implements d_2<DiscoverHistoryStore> {
-  private final d_2<Context> contextProvider;
+public final class DiscoverHistoryStore_Factory implements Factory<DiscoverHistoryStore> {
+  private final Provider<Context> contextProvider;
 
-  private DiscoverHistoryStore_Factory(d_2<Context> contextProvider) {
+  private DiscoverHistoryStore_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +21,7 @@ public final class DiscoverHistoryStore_Factory implements d_2<DiscoverHistorySt
     return newInstance(contextProvider.get());
   }
 
-  public static DiscoverHistoryStore_Factory create(d_2<Context> contextProvider) {
+  public static DiscoverHistoryStore_Factory create(Provider<Context> contextProvider) {
     return new DiscoverHistoryStore_Factory(contextProvider);
   }
 

@@ -4,14 +4,15 @@
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.DiscoverApi;
 
-public final class DiscoverRepository_Factory implements d_2<DiscoverRepository> {
-  private final d_2<DiscoverApi> apiProvider;
+public final class DiscoverRepository_Factory implements Factory<DiscoverRepository> {
+  private final Provider<DiscoverApi> apiProvider;
 
-  private DiscoverRepository_Factory(d_2<DiscoverApi> apiProvider) {
+  private DiscoverRepository_Factory(Provider<DiscoverApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class DiscoverRepository_Factory implements d_2<DiscoverRepository>
     return newInstance(apiProvider.get());
   }
 
-  public static DiscoverRepository_Factory create(d_2<DiscoverApi> apiProvider) {
+  public static DiscoverRepository_Factory create(Provider<DiscoverApi> apiProvider) {
     return new DiscoverRepository_Factory(apiProvider);
   }
 

@@ -1,21 +1,22 @@
 /*
  * Supplies FriendRepository instances built from a MemberApi and a TokenManager; both come from
- * d_2 sources held in final fields and are read only when get() runs.
+ * Providers held in final fields and are read only when get() runs.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MemberApi;
 import com.beldalia.tooclechat.data.local.TokenManager;
 
-public final class FriendRepository_Factory implements d_2<FriendRepository> {
-  private final d_2<MemberApi> memberApiProvider;
+public final class FriendRepository_Factory implements Factory<FriendRepository> {
+  private final Provider<MemberApi> memberApiProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private FriendRepository_Factory(d_2<MemberApi> memberApiProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  private FriendRepository_Factory(Provider<MemberApi> memberApiProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     this.memberApiProvider = memberApiProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
@@ -28,8 +29,8 @@ public final class FriendRepository_Factory implements d_2<FriendRepository> {
     return newInstance(memberApiProvider.get(), tokenManagerProvider.get());
   }
 
-  public static FriendRepository_Factory create(d_2<MemberApi> memberApiProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  public static FriendRepository_Factory create(Provider<MemberApi> memberApiProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     return new FriendRepository_Factory(memberApiProvider, tokenManagerProvider);
   }
 

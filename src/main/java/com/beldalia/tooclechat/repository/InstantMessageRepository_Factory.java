@@ -1,21 +1,22 @@
 /*
  * Assembles InstantMessageRepository from a MemberApi and an AppDatabase, the same pair
- * ChatRepository_Factory uses, fetching both from their d_2 sources at each get().
+ * ChatRepository_Factory uses, fetching both from their Providers at each get().
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MemberApi;
 import com.beldalia.tooclechat.database.AppDatabase;
 
-public final class InstantMessageRepository_Factory implements d_2<InstantMessageRepository> {
-  private final d_2<MemberApi> apiProvider;
+public final class InstantMessageRepository_Factory implements Factory<InstantMessageRepository> {
+  private final Provider<MemberApi> apiProvider;
 
-  private final d_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private InstantMessageRepository_Factory(d_2<MemberApi> apiProvider,
-      d_2<AppDatabase> databaseProvider) {
+  private InstantMessageRepository_Factory(Provider<MemberApi> apiProvider,
+      Provider<AppDatabase> databaseProvider) {
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -28,8 +29,8 @@ public final class InstantMessageRepository_Factory implements d_2<InstantMessag
     return newInstance(apiProvider.get(), databaseProvider.get());
   }
 
-  public static InstantMessageRepository_Factory create(d_2<MemberApi> apiProvider,
-      d_2<AppDatabase> databaseProvider) {
+  public static InstantMessageRepository_Factory create(Provider<MemberApi> apiProvider,
+      Provider<AppDatabase> databaseProvider) {
     return new InstantMessageRepository_Factory(apiProvider, databaseProvider);
   }
 

@@ -1,20 +1,21 @@
 /*
  * Produces LanguageRepository objects from a MainApi and an AppDatabase; create() stores the two
- * d_2 sources, and get() resolves them and forwards the results to newInstance.
+ * Providers, and get() resolves them and forwards the results to newInstance.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MainApi;
 import com.beldalia.tooclechat.database.AppDatabase;
 
-public final class LanguageRepository_Factory implements d_2<LanguageRepository> {
-  private final d_2<MainApi> apiProvider;
+public final class LanguageRepository_Factory implements Factory<LanguageRepository> {
+  private final Provider<MainApi> apiProvider;
 
-  private final d_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private LanguageRepository_Factory(d_2<MainApi> apiProvider, d_2<AppDatabase> databaseProvider) {
+  private LanguageRepository_Factory(Provider<MainApi> apiProvider, Provider<AppDatabase> databaseProvider) {
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -24,8 +25,8 @@ public final class LanguageRepository_Factory implements d_2<LanguageRepository>
     return newInstance(apiProvider.get(), databaseProvider.get());
   }
 
-  public static LanguageRepository_Factory create(d_2<MainApi> apiProvider,
-      d_2<AppDatabase> databaseProvider) {
+  public static LanguageRepository_Factory create(Provider<MainApi> apiProvider,
+      Provider<AppDatabase> databaseProvider) {
     return new LanguageRepository_Factory(apiProvider, databaseProvider);
   }
 

@@ -1,17 +1,18 @@
 /*
- * Wraps a d_2 source of PicApi; each get() reads the API from it and returns a new PicRepository,
+ * Wraps a Provider of PicApi; each get() reads the API from it and returns a new PicRepository,
  * while newInstance offers the same construction to callers that already have a PicApi.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.PicApi;
 
-public final class PicRepository_Factory implements d_2<PicRepository> {
-  private final d_2<PicApi> apiProvider;
+public final class PicRepository_Factory implements Factory<PicRepository> {
+  private final Provider<PicApi> apiProvider;
 
-  private PicRepository_Factory(d_2<PicApi> apiProvider) {
+  private PicRepository_Factory(Provider<PicApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class PicRepository_Factory implements d_2<PicRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static PicRepository_Factory create(d_2<PicApi> apiProvider) {
+  public static PicRepository_Factory create(Provider<PicApi> apiProvider) {
     return new PicRepository_Factory(apiProvider);
   }
 

@@ -1,17 +1,18 @@
 /*
  * Creates ProfileRepository objects that depend only on a MemberApi, which is drawn from the
- * stored d_2 source each time get() is called and passed to the constructor through newInstance.
+ * stored Provider each time get() is called and passed to the constructor through newInstance.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.api.MemberApi;
 
-public final class ProfileRepository_Factory implements d_2<ProfileRepository> {
-  private final d_2<MemberApi> apiProvider;
+public final class ProfileRepository_Factory implements Factory<ProfileRepository> {
+  private final Provider<MemberApi> apiProvider;
 
-  private ProfileRepository_Factory(d_2<MemberApi> apiProvider) {
+  private ProfileRepository_Factory(Provider<MemberApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class ProfileRepository_Factory implements d_2<ProfileRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static ProfileRepository_Factory create(d_2<MemberApi> apiProvider) {
+  public static ProfileRepository_Factory create(Provider<MemberApi> apiProvider) {
     return new ProfileRepository_Factory(apiProvider);
   }
 

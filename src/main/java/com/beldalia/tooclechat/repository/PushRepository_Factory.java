@@ -4,14 +4,15 @@
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.api.PushApi;
 
-public final class PushRepository_Factory implements d_2<PushRepository> {
-  private final d_2<PushApi> apiProvider;
+public final class PushRepository_Factory implements Factory<PushRepository> {
+  private final Provider<PushApi> apiProvider;
 
-  private PushRepository_Factory(d_2<PushApi> apiProvider) {
+  private PushRepository_Factory(Provider<PushApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class PushRepository_Factory implements d_2<PushRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static PushRepository_Factory create(d_2<PushApi> apiProvider) {
+  public static PushRepository_Factory create(Provider<PushApi> apiProvider) {
     return new PushRepository_Factory(apiProvider);
   }
 

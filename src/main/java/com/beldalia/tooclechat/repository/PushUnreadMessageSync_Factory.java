@@ -1,24 +1,25 @@
 /*
  * Builds PushUnreadMessageSync from two repositories, ChatRepository and InstantMessageRepository,
- * plus a TokenManager, each taken from its own d_2 source when get() runs. Unlike the other
+ * plus a TokenManager, each taken from its own Provider when get() runs. Unlike the other
  * factories here, it depends on repositories rather than directly on API or database objects.
  */
 package com.beldalia.tooclechat.repository;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.local.TokenManager;
 
-public final class PushUnreadMessageSync_Factory implements d_2<PushUnreadMessageSync> {
-  private final d_2<ChatRepository> chatRepositoryProvider;
+public final class PushUnreadMessageSync_Factory implements Factory<PushUnreadMessageSync> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final d_2<InstantMessageRepository> instantMessageRepositoryProvider;
+  private final Provider<InstantMessageRepository> instantMessageRepositoryProvider;
 
-  private final d_2<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private PushUnreadMessageSync_Factory(d_2<ChatRepository> chatRepositoryProvider,
-      d_2<InstantMessageRepository> instantMessageRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  private PushUnreadMessageSync_Factory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<InstantMessageRepository> instantMessageRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.instantMessageRepositoryProvider = instantMessageRepositoryProvider;
     this.tokenManagerProvider = tokenManagerProvider;
@@ -32,9 +33,9 @@ public final class PushUnreadMessageSync_Factory implements d_2<PushUnreadMessag
     return newInstance(chatRepositoryProvider.get(), instantMessageRepositoryProvider.get(), tokenManagerProvider.get());
   }
 
-  public static PushUnreadMessageSync_Factory create(d_2<ChatRepository> chatRepositoryProvider,
-      d_2<InstantMessageRepository> instantMessageRepositoryProvider,
-      d_2<TokenManager> tokenManagerProvider) {
+  public static PushUnreadMessageSync_Factory create(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<InstantMessageRepository> instantMessageRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     return new PushUnreadMessageSync_Factory(chatRepositoryProvider, instantMessageRepositoryProvider, tokenManagerProvider);
   }
 

@@ -6,20 +6,21 @@
  */
 package com.beldalia.tooclechat.service;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.database.AppDatabase;
 import com.beldalia.tooclechat.repository.LanguageRepository;
 
-public final class LanguageService_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class LanguageService_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 databaseProvider;
+  private final Provider databaseProvider;
 
   /**
    * Private, so instances come only from create.
    */
-  private LanguageService_Factory(d_2 repositoryProvider, d_2 databaseProvider) {
+  private LanguageService_Factory(Provider repositoryProvider, Provider databaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -31,7 +32,7 @@ public final class LanguageService_Factory implements d_2 {
     return newInstance((LanguageRepository) repositoryProvider.get(), (AppDatabase) databaseProvider.get());
   }
 
-  public static LanguageService_Factory create(d_2 repositoryProvider, d_2 databaseProvider) {
+  public static LanguageService_Factory create(Provider repositoryProvider, Provider databaseProvider) {
     return new LanguageService_Factory(repositoryProvider, databaseProvider);
   }
 

@@ -5,14 +5,15 @@
  */
 package com.beldalia.tooclechat.data.api;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.beldalia.tooclechat.data.local.TokenManager;
 
-public final class ApiInterceptor_Factory implements d_2<ApiInterceptor> {
-  private final d_2<TokenManager> tokenManagerProvider;
+public final class ApiInterceptor_Factory implements Factory<ApiInterceptor> {
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private ApiInterceptor_Factory(d_2<TokenManager> tokenManagerProvider) {
+  private ApiInterceptor_Factory(Provider<TokenManager> tokenManagerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
@@ -21,7 +22,7 @@ public final class ApiInterceptor_Factory implements d_2<ApiInterceptor> {
     return newInstance(tokenManagerProvider.get());
   }
 
-  public static ApiInterceptor_Factory create(d_2<TokenManager> tokenManagerProvider) {
+  public static ApiInterceptor_Factory create(Provider<TokenManager> tokenManagerProvider) {
     return new ApiInterceptor_Factory(tokenManagerProvider);
   }
 
