@@ -1,8 +1,8 @@
 /*
  * Builds the OkHttpClient from an ApiInterceptor taken from apiInterceptorProvider.
  * provideOkHttpClient delegates to NetworkModule.INSTANCE and passes the client to
- * checkNotNullFromProvides. The API factories here take an OkHttpClient provider, so the chain runs from TokenManager to
- * ApiInterceptor to OkHttpClient to each API.
+ * checkNotNullFromProvides. The API factories here take an OkHttpClient provider, so the chain
+ * runs from TokenManager to ApiInterceptor to OkHttpClient to each API.
  */
 package com.beldalia.tooclechat.module;
 
