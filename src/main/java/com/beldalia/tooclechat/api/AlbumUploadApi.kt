@@ -28,8 +28,8 @@ interface AlbumUploadApi {
         @Query("f") function: String,
         @Part("login")login: RequestBody,
         @Part("token") token: RequestBody,
-        @Part pic: MultipartBody.Part,
-        @Part file: MultipartBody.Part,
+        @Part pic: MultipartBody.Part?,
+        @Part file: MultipartBody.Part?,
     ): Response<AlbumUploadResponse>
 
     /**

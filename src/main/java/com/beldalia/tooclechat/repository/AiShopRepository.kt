@@ -54,7 +54,7 @@ class AiShopRepository(
         // Network and parsing errors thrown by the call land in the catch below, so this method
         // never throws for them.
         try {
-            val response = api.list(login, token)
+            val response = api.list(login = login, token = token)
             val body = response.body()
             // Both a 2xx status and a parsed body are required; anything else falls through to the
             // HTTP failure below.
@@ -85,7 +85,7 @@ class AiShopRepository(
      */
     suspend fun getDetail(login: String, token: String, id: Int): Result<AiShopDetail> = withContext(Dispatchers.IO) {
         try {
-            val response = api.detail(login, token, id)
+            val response = api.detail(login = login, token = token, id = id)
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 return@withContext if (body.isSuccess && body.data != null) {
@@ -148,9 +148,9 @@ class AiShopRepository(
             // The type and action values are fixed constants; only the user fields and the file
             // part vary between calls.
             val response = uploadApi.uploadTaskFile(
-                type = "file",
-                action = "upload_file_app",
-                u_alias = u_alias,
+                module = "file",
+                function = "upload_file_app",
+                login = u_alias,
                 token = token_body,
                 file = filePart
             )

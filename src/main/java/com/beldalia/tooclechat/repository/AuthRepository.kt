@@ -37,7 +37,7 @@ class AuthRepository(
             try {
                 val response = authApi.login(
                     login = login,
-                    password = password
+                    passwd = password
                 )
 
                 // A 2xx status with an empty body is treated like a transport failure and falls
@@ -120,8 +120,8 @@ class AuthRepository(
                 val response = authApi.register(
                     login = login,
                     gid = gid,
-                    password = password,
-                    confirmPassword = confirmPassword,
+                    npasswd = password,
+                    cpasswd = confirmPassword,
                     language = language
                 )
 
@@ -188,8 +188,8 @@ class AuthRepository(
                 val response = authApi.resetPassword(
                     login = login,
                     code = code,
-                    newPassword = newPassword,
-                    confirmPassword = confirmPassword
+                    npasswd = newPassword,
+                    cpasswd = confirmPassword
                 )
 
                 if (response.isSuccessful && response.body() != null) {
@@ -241,7 +241,7 @@ class AuthRepository(
     suspend fun sendVerificationCode(email: String): Result<BaseResponse<*>> =
         withContext(Dispatchers.IO) {
             try {
-                val response = authApi.getEmailCode(email = email)
+                val response = authApi.getEmailCode(login = email)
 
                 // Uses the same mapping as resetPassword. A true success flag passes the body
                 // through, a false flag reports the body's code and exp, and a non-2xx or empty

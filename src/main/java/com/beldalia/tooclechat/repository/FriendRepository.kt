@@ -122,9 +122,9 @@ class FriendRepository(
     ): Result<ContactListData> = withContext(Dispatchers.IO) {
         try {
             val response = memberApi.getFriendsList(
-                search_terms = searchTerms,
+                searchTerms = searchTerms,
                 page = page,
-                pagerecord = pageRecord,
+                pageRecord = pageRecord,
             )
             val body = response.body()
             if (response.isSuccessful && body != null) {
@@ -348,7 +348,7 @@ class FriendRepository(
         // The cache is invalidated only when the server reports success; failures leave it
         // untouched.
         try {
-            val response = memberApi.addFriend(tousername = friendLogin)
+            val response = memberApi.addFriend(friendLogin = friendLogin)
             val body = response.body()
             if (body != null && response.isSuccessful) {
                 if (!body.isSuccess) {
@@ -371,7 +371,7 @@ class FriendRepository(
      */
     suspend fun deleteFriend(id: Int, friendLogin: String): Result<BaseResponse<*>> = withContext(Dispatchers.IO) {
         try {
-            val response = memberApi.deleteFriend(id = id, pc_login = friendLogin)
+            val response = memberApi.deleteFriend(id = id, friendLogin = friendLogin)
             val body = response.body()
             if (body != null && response.isSuccessful) {
                 if (!body.isSuccess) {
@@ -395,7 +395,7 @@ class FriendRepository(
      */
     suspend fun addBlacklist(friendLogin: String): Result<BaseResponse<*>> = withContext(Dispatchers.IO) {
         try {
-            val response = memberApi.addBlacklist(pc_login = friendLogin)
+            val response = memberApi.addBlacklist(friendLogin = friendLogin)
             if (response.isSuccessful) Result.success(response.body() ?: BaseResponse<Nothing>())
             else Result.failure(Exception("HTTP ${response.code()}"))
         } catch (e: Exception) { Result.failure(e) }
@@ -406,7 +406,7 @@ class FriendRepository(
      */
     suspend fun deleteBlacklist(friendLogin: String): Result<BaseResponse<*>> = withContext(Dispatchers.IO) {
         try {
-            val response = memberApi.deleteBlacklist(pc_login = friendLogin)
+            val response = memberApi.deleteBlacklist(friendLogin = friendLogin)
             if (response.isSuccessful) Result.success(response.body() ?: BaseResponse<Nothing>())
             else Result.failure(Exception("HTTP ${response.code()}"))
         } catch (e: Exception) { Result.failure(e) }
@@ -423,7 +423,7 @@ class FriendRepository(
         // Unlike fetchFriendsPage, a successful body with null data is a failure, carrying the 2xx
         // HTTP code and message.
         try {
-            val response = memberApi.getFriendDetail(login = login, token = token, pc_login = friendLogin)
+            val response = memberApi.getFriendDetail(login = login, token = token, friendLogin = friendLogin)
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 if (!body.isSuccess) {
@@ -523,7 +523,7 @@ class FriendRepository(
             // A null tagId is passed through as tag_id. The error message uses only exp, falling
             // back to "unknown".
             try {
-                val resp = memberApi.changeTag(login = login, token = token, tag_id = tagId, tag_name = tagName)
+                val resp = memberApi.changeTag(login = login, token = token, id = tagId, name = tagName)
                 val body = resp.body()
                 if (resp.isSuccessful && body != null) {
                     if (body.isSuccess) Result.success(Unit)
@@ -541,7 +541,7 @@ class FriendRepository(
         withContext(Dispatchers.IO) {
             // friends is sent unchanged; its format is set by the caller and the server.
             try {
-                val resp = memberApi.removeFriendsFromTag(login = login, token = token, friends = friends, tag_id = tagId)
+                val resp = memberApi.removeFriendsFromTag(login = login, token = token, friendLogins = friends, tagId = tagId)
                 val body = resp.body()
                 if (resp.isSuccessful && body != null) {
                     if (body.isSuccess) Result.success(Unit)
@@ -562,7 +562,7 @@ class FriendRepository(
             try {
                 // data is returned untyped, so the caller decides how to read it. A null data
                 // value counts as failure.
-                val resp = memberApi.getTagFriendList(login = login, token = token, tag_id = tagId)
+                val resp = memberApi.getTagFriendList(login = login, token = token, tagId = tagId)
                 val body = resp.body()
                 if (resp.isSuccessful && body != null) {
                     val d = body.data
@@ -581,7 +581,7 @@ class FriendRepository(
         withContext(Dispatchers.IO) {
             try {
                 // tagIds is sent unchanged as tagid; one request covers every id in the string.
-                val resp = memberApi.deleteTags(login = login, token = token, tagid = tagIds)
+                val resp = memberApi.deleteTags(login = login, token = token, tagIds = tagIds)
                 val body = resp.body()
                 if (resp.isSuccessful && body != null) {
                     if (body.isSuccess) Result.success(Unit)
@@ -599,7 +599,7 @@ class FriendRepository(
      */
     suspend fun openTalk(friendLogin: String): Result<BaseResponse<*>> = withContext(Dispatchers.IO) {
         try {
-            val r = memberApi.openTalk(pc_login = friendLogin)
+            val r = memberApi.openTalk(friendLogin = friendLogin)
             if (r.isSuccessful) Result.success(r.body() ?: BaseResponse<Nothing>()) else Result.failure(Exception("HTTP ${r.code()}"))
         } catch (e: Exception) { Result.failure(e) }
     }
@@ -609,7 +609,7 @@ class FriendRepository(
      */
     suspend fun closeTalk(friendLogin: String): Result<BaseResponse<*>> = withContext(Dispatchers.IO) {
         try {
-            val r = memberApi.closeTalk(pc_login = friendLogin)
+            val r = memberApi.closeTalk(friendLogin = friendLogin)
             if (r.isSuccessful) Result.success(r.body() ?: BaseResponse<Nothing>()) else Result.failure(Exception("HTTP ${r.code()}"))
         } catch (e: Exception) { Result.failure(e) }
     }
@@ -621,7 +621,7 @@ class FriendRepository(
         withContext(Dispatchers.IO) {
             try {
                 // Same shape as removeFriendsFromTag, with friends and tagId passed unchanged.
-                val resp = memberApi.addFriendsToTag(login = login, token = token, friends = friends, tag_id = tagId)
+                val resp = memberApi.addFriendsToTag(login = login, token = token, friendLogins = friends, tagId = tagId)
                 val body = resp.body()
                 if (resp.isSuccessful && body != null) {
                     if (body.isSuccess) Result.success(Unit)
@@ -645,17 +645,17 @@ class FriendRepository(
                 val r = memberApi.updateFriendDetail(
                     login = login,
                     token = token,
-                    friendlogin = friendDetail.friendLogin,
-                    tag_id = friendDetail.id,
+                    friendLogin = friendDetail.friendLogin,
+                    friendId = friendDetail.id,
                     name = friendDetail.name,
                     company = friendDetail.company,
-                    post = friendDetail.position,
+                    position = friendDetail.position,
                     address = friendDetail.address,
-                    telephone = friendDetail.tel,
-                    cellphone = friendDetail.mobile,
-                    mail = friendDetail.email,
+                    tel = friendDetail.tel,
+                    mobile = friendDetail.mobile,
+                    email = friendDetail.email,
                     remark = friendDetail.remark,
-                    friendgroup = friendDetail.friendTag ?: emptyList()
+                    tagIds = friendDetail.friendTag ?: emptyList()
                 )
                 val body = r.body()
                 if (body != null && r.isSuccessful) {
@@ -678,7 +678,7 @@ class FriendRepository(
         // Each failure path is logged before it is returned. The message falls back to msg, then
         // exp, then an empty string, and the code falls back to -1.
         try {
-            val r = memberApi.getFriendCard(pc_login = friendLogin)
+            val r = memberApi.getFriendCard(friendLogin = friendLogin)
             val body = r.body()
             if (r.isSuccessful && body != null) {
                 val d = body.data

@@ -112,9 +112,9 @@ class InstantMessageRepository(
 
             // 发往服务器
             val resp = api.sendMessage(
-                receiverId = message.receiver,
-                msg = message.content,
-                clientMsgId = id.toString()
+                friendLogin = message.receiver,
+                content = message.content,
+                clientId = id.toString()
             )
             if (resp.isSuccessful) {
                 // A successful response with no body returns without calling either callback and
@@ -137,7 +137,7 @@ class InstantMessageRepository(
                         val blocked = InstantMessage(
 
                             type = MessageType.BLOCK,
-                            sender = sender,
+                            sender = sender.orEmpty(),
                             receiver = message.receiver,
                             timestamp = System.currentTimeMillis(),
                             content = message.content,

@@ -100,7 +100,7 @@ class LanguageRepository(
         return withContext(Dispatchers.IO) {
             // There is no try/catch here, so an exception thrown by api.setLanguage reaches the
             // caller instead of becoming a failed Result.
-            val response = api.setLanguage(login = myLogin, language = language.code)
+            val response = api.setLanguage(myLogin = myLogin, language = language.code)
             val body = response.body()
             if (response.isSuccessful && body != null) {
                  // On a body-level failure, the server's own code and exp are passed into the

@@ -19,10 +19,10 @@ class PicRepository(private val api: PicApi){
     ): Result<UploadPicResponse> {
         return withContext(Dispatchers.IO) {
             try {
-                // The extension argument is sent as the API's maxBit parameter.
+                // The extension argument is sent as the API's file_suffix field.
                 val response = api.uploadPic(
-                    pic = picBase,
-                    maxBit = extension
+                    picBase = picBase,
+                    extension = extension
                 )
                 val body = response.body()
                 // Any 2xx response with a non-null body counts as success, and no field of the

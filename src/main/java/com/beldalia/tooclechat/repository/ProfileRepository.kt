@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class ProfileRepository(private val api: MemberApi) {
 
     // 修改访问密码
-    suspend fun changePassword(login: String, token: String, opasswd: String, npasswd: String, cpasswd: String): Result<BaseResponse> =
+    suspend fun changePassword(login: String, token: String, opasswd: String, npasswd: String, cpasswd: String): Result<BaseResponse<*>> =
         withContext(Dispatchers.IO) {
             // Anything thrown by the network call or by the unwrapping below ends up in the catch,
             // so callers only ever see a Result.
@@ -59,7 +59,7 @@ class ProfileRepository(private val api: MemberApi) {
         }
 
     // 注销账号
-    suspend fun deleteLogin(login: String, token: String): Result<BaseResponse> =
+    suspend fun deleteLogin(login: String, token: String): Result<BaseResponse<*>> =
         withContext(Dispatchers.IO) {
             try {
                 val response = api.deleteAccount(login, token)
@@ -103,7 +103,7 @@ class ProfileRepository(private val api: MemberApi) {
     }
 
     // 更新名片信息
-    suspend fun updateCard(params: Map<String, String>): Result<BaseResponse> = withContext(Dispatchers.IO) {
+    suspend fun updateCard(params: Map<String, String>): Result<BaseResponse<*>> = withContext(Dispatchers.IO) {
         try {
             // The params map is passed through to the API unchanged, so the caller decides which
             // card fields are sent.

@@ -35,7 +35,7 @@ class PushRepository(private val api: PushApi) {
         login: String,
         token64: String,
         source: String
-    ): Result<BaseResponse> = withContext(Dispatchers.IO) {
+    ): Result<BaseResponse<*>> = withContext(Dispatchers.IO) {
         try {
             val response = api.registerPushInfo(login, token64, source)
             val body = response.body()

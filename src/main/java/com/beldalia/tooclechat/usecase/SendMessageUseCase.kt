@@ -45,12 +45,12 @@ open class SendMessageUseCase(
             
             // 本地消息使用调用方传入的时间
             val localMessage = InstantMessage(
-                messageType = type,
+                type = type,
                 sender = login,
                 receiver = friend,
-                ctime = time,  // 使用前端传入的时间，不自己生成
-                text = content,
-                originMessageId = messageId,
+                timestamp = time,  // 使用前端传入的时间，不自己生成
+                content = content,
+                messageId = messageId,
                 state = mutableStateOf(MessageState.SENDING)
             )
 

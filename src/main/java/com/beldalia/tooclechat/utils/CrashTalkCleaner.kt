@@ -104,7 +104,7 @@ object CrashTalkCleaner {
             .add("friend_login", friend)
             .build()
         val request = Request.Builder()
-            .url(CLOSE_TALK_URL)
+            .url(BackendUrl.of(CLOSE_TALK_URL))
             .post(body)
             .build()
         client.newCall(request).execute().use { response ->

@@ -15,9 +15,9 @@ import android.os.Bundle
 import android.util.Log
 import com.xiaomi.mipush.sdk.MiPushMessage
 import org.json.JSONObject
-import vivo.VivoPushMessage
-import meizu.MeizuPushMessage
-import oppo.OppoPushMessage
+import com.vivo.push.model.UPSNotificationMessage
+import com.meizu.cloud.pushsdk.handler.MzPushMessage
+import com.heytap.msp.push.mode.DataMessage
 
 object NotificationUtils {
 
@@ -391,15 +391,15 @@ object NotificationUtils {
                         val content = value.content
                         val extraMap = value.extra
                     }
-                    is VivoPushMessage -> {
+                    is UPSNotificationMessage -> {
                         // VIVO消息对象
                         Log.i(TAG, "检测到VIVO推送消息")
                     }
-                    is MeizuPushMessage -> {
+                    is MzPushMessage -> {
                         // 魅族消息对象
                         Log.i(TAG, "检测到魅族推送消息")
                     }
-                    is OppoPushMessage -> {
+                    is DataMessage -> {
                         // OPPO消息对象
                         Log.i(TAG, "检测到OPPO推送消息")
                     }

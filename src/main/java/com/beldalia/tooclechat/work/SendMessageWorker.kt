@@ -105,10 +105,10 @@ class SendMessageWorker @AssistedInject constructor(
 
         // Construct InstantMessage
         val message = InstantMessage(
-            contentType = messageType,
-            from = login,
-            to = friend,
-            time = time,
+            type = messageType,
+            sender = login,
+            receiver = friend,
+            timestamp = time,
             content = content,
             state = mutableStateOf(MessageState.SENDING)
         )
@@ -120,15 +120,15 @@ class SendMessageWorker @AssistedInject constructor(
         // that runs after sendMessage has returned cannot change the value doWork returns, and an
         // error never produces retry.
         repository.sendMessage(
-            msgId = msgId,
-            login = login,
-            token = token,
+            existingId = msgId,
+            sender = login,
+            receiver = friend,
             message = message,
-            block = {
+            onSuccess = {
                 // Success callback
                 completion = Result.success()
             },
-            catch = { exception ->
+            onFailure = { exception ->
                 // Error callback
                 completion = Result.failure()
             })
