@@ -13,6 +13,11 @@ package com.beldalia.tooclechat.dao;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.beldalia.tooclechat.model.InstantMessageEntity;
 
@@ -20,8 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k6.G;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -59,38 +63,38 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
     // SQL. Positions 1 to 8 must follow the column list in that SQL.
     this.__insertAdapterOfInstantMessageEntity = new EntityInsertAdapter<InstantMessageEntity>() {
       @Override
-      public void bind(Y0.c_2 statement, InstantMessageEntity helper) {
+      public void bind(SQLiteStatement statement, InstantMessageEntity helper) {
         // Position 1 is wrapped in nullif(?, 0) in the SQL. An entity whose id is 0 is written
         // with a NULL id, so the stored id is not fixed by the entity. Any other id, for example
         // 42, is written as 42 and replaces a row that clashes with it.
-        statement.a(1, helper.getId());
-        statement.a(2, helper.getType());
+        statement.bindLong(1, helper.getId());
+        statement.bindLong(2, helper.getType());
         // sender, receiver, content and translate can be null. Each one is checked first, and a
         // null value takes its own call instead of the String call, so a null String never reaches
         // that call.
         if (helper.getSender() == null) {
-          statement.d(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, helper.getSender());
+          statement.bindText(3, helper.getSender());
         }
         if (helper.getReceiver() == null) {
-          statement.d(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, helper.getReceiver());
+          statement.bindText(4, helper.getReceiver());
         }
         if (helper.getContent() == null) {
-          statement.d(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, helper.getContent());
+          statement.bindText(5, helper.getContent());
         }
         // createTime, type, id and state are primitives, so they have no null branch.
-        statement.a(6, helper.getCreateTime());
+        statement.bindLong(6, helper.getCreateTime());
         if (helper.getTranslate() == null) {
-          statement.d(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, helper.getTranslate());
+          statement.bindText(7, helper.getTranslate());
         }
-        statement.a(8, helper.getState());
+        statement.bindLong(8, helper.getState());
       }
 
       @Override
@@ -104,36 +108,36 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
     // adapter, and position 9 selects the row.
     this.__updateAdapterOfInstantMessageEntity = new EntityDeleteOrUpdateAdapter<InstantMessageEntity>() {
       @Override
-      public void bind(Y0.c_2 statement, InstantMessageEntity helper) {
+      public void bind(SQLiteStatement statement, InstantMessageEntity helper) {
         // The id is bound twice, at position 1 and position 9. SET `id` = ? therefore writes back
         // the value already in the key, and the row keeps its id. UPDATE OR ABORT stops the
         // statement if a constraint fails.
-        statement.a(1, helper.getId());
-        statement.a(2, helper.getType());
+        statement.bindLong(1, helper.getId());
+        statement.bindLong(2, helper.getType());
         if (helper.getSender() == null) {
-          statement.d(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, helper.getSender());
+          statement.bindText(3, helper.getSender());
         }
         if (helper.getReceiver() == null) {
-          statement.d(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, helper.getReceiver());
+          statement.bindText(4, helper.getReceiver());
         }
         if (helper.getContent() == null) {
-          statement.d(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, helper.getContent());
+          statement.bindText(5, helper.getContent());
         }
-        statement.a(6, helper.getCreateTime());
+        statement.bindLong(6, helper.getCreateTime());
         if (helper.getTranslate() == null) {
-          statement.d(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, helper.getTranslate());
+          statement.bindText(7, helper.getTranslate());
         }
-        statement.a(8, helper.getState());
+        statement.bindLong(8, helper.getState());
         // id for the WHERE clause
-        statement.a(9, helper.getId());
+        statement.bindLong(9, helper.getId());
       }
 
       @Override
@@ -161,7 +165,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public int isExist(final int type, final String sender, final String receiver,
       final String content, final long createTime) {
-    return (Integer) V5.c_2.C(__db, true, false, connection -> runIsExist(type, sender, receiver, content, createTime, (Y0.a_2) connection));
+    return (Integer) DBUtil.performBlocking(__db, true, false, connection -> runIsExist(type, sender, receiver, content, createTime, (SQLiteConnection) connection));
   }
 
   /**
@@ -173,7 +177,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public Flow<List<InstantMessageEntity>> getAll(final String sender, final String receiver,
       final int state) {
-    return K1.a_2.k(__db, false, new String[] {"instant_message"}, connection -> getAllInTx(sender, receiver, state, (Y0.a_2) connection));
+    return FlowUtil.createFlow(__db, false, new String[] {"instant_message"}, connection -> getAllInTx(sender, receiver, state, (SQLiteConnection) connection));
   }
 
   /**
@@ -183,7 +187,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public List<InstantMessageEntity> getMessage(final String sender, final String receiver,
       final String content) {
-    return (List<InstantMessageEntity>) V5.c_2.C(__db, true, false, connection -> getMessageInTx(sender, receiver, content, (Y0.a_2) connection));
+    return (List<InstantMessageEntity>) DBUtil.performBlocking(__db, true, false, connection -> getMessageInTx(sender, receiver, content, (SQLiteConnection) connection));
   }
 
   /**
@@ -192,8 +196,8 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public java.lang.Object deleteConversation(final String sender, final String receiver,
-      final Continuation<? super G> continuation) {
-    return V5.c_2.D(__db, continuation, connection -> deleteConversationInTx(sender, receiver, (Y0.a_2) connection), false, true);
+      final Continuation<? super Unit> continuation) {
+    return DBUtil.performSuspending(__db, false, true, connection -> deleteConversationInTx(sender, receiver, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -202,7 +206,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public InstantMessageEntity getLastMessage(final long id) {
-    return (InstantMessageEntity) V5.c_2.C(__db, true, false, connection -> getLastMessageInTx(id, (Y0.a_2) connection));
+    return (InstantMessageEntity) DBUtil.performBlocking(__db, true, false, connection -> getLastMessageInTx(id, (SQLiteConnection) connection));
   }
 
   /**
@@ -213,7 +217,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public Long getMessageId(final String sender, final String receiver, final String content,
       final long createTime) {
-    return (Long) V5.c_2.C(__db, true, false, connection -> getMessageIdInTx(sender, receiver, content, createTime, (Y0.a_2) connection));
+    return (Long) DBUtil.performBlocking(__db, true, false, connection -> getMessageIdInTx(sender, receiver, content, createTime, (SQLiteConnection) connection));
   }
 
   /**
@@ -222,7 +226,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public Long getLastMessageId(final String sender, final String receiver, final String content) {
-    return (Long) V5.c_2.C(__db, true, false, connection -> getLastMessageIdInTx(sender, receiver, content, (Y0.a_2) connection));
+    return (Long) DBUtil.performBlocking(__db, true, false, connection -> getLastMessageIdInTx(sender, receiver, content, (SQLiteConnection) connection));
   }
 
   /**
@@ -233,7 +237,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   public java.lang.Object searchInConversation(final String sender, final String receiver,
       final String normalizedQuery, final int visibleState,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
-    return V5.c_2.D(__db, continuation, connection -> searchInConversationInTx(sender, receiver, normalizedQuery, visibleState, (Y0.a_2) connection), true, false);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> searchInConversationInTx(sender, receiver, normalizedQuery, visibleState, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -243,7 +247,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public java.lang.Object allReceivedAttachments(final String currentUser, final int visibleState,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
-    return V5.c_2.D(__db, continuation, connection -> allReceivedAttachmentsInTx(currentUser, visibleState, (Y0.a_2) connection), true, false);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> allReceivedAttachmentsInTx(currentUser, visibleState, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -256,7 +260,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
     if (message == null) {
       throw new NullPointerException();
     }
-    return V5.c_2.D(__db, continuation, connection -> runInsert(message, (Y0.a_2) connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, connection -> runInsert(message, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -265,11 +269,11 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public java.lang.Object insertAll(final List<InstantMessageEntity> messages,
-      final Continuation<? super G> continuation) {
+      final Continuation<? super Unit> continuation) {
     if (messages == null) {
       throw new NullPointerException();
     }
-    return V5.c_2.D(__db, continuation, connection -> runInsertAll(messages, (Y0.a_2) connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, connection -> runInsertAll(messages, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -278,11 +282,11 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public java.lang.Object updateAll(final List<InstantMessageEntity> messages,
-      final Continuation<? super G> continuation) {
+      final Continuation<? super Unit> continuation) {
     if (messages == null) {
       throw new NullPointerException();
     }
-    return V5.c_2.D(__db, continuation, connection -> runUpdateAll(messages, (Y0.a_2) connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, connection -> runUpdateAll(messages, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -291,8 +295,8 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public java.lang.Object update(final long createTime, final String translate, final long id,
-      final Continuation<? super G> continuation) {
-    return V5.c_2.D(__db, continuation, connection -> updateInTx(createTime, translate, id, (Y0.a_2) connection), false, true);
+      final Continuation<? super Unit> continuation) {
+    return DBUtil.performSuspending(__db, false, true, connection -> updateInTx(createTime, translate, id, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -302,8 +306,8 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public java.lang.Object updateState(final long id, final int state, final long createTime,
-      final Continuation<? super G> continuation) {
-    return V5.c_2.D(__db, continuation, connection -> updateStateInTx(state, createTime, id, (Y0.a_2) connection), false, true);
+      final Continuation<? super Unit> continuation) {
+    return DBUtil.performSuspending(__db, false, true, connection -> updateStateInTx(state, createTime, id, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -316,7 +320,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
       final int visibleState,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
     // the peer is bound as sender, the current user as receiver
-    return V5.c_2.D(__db, continuation, connection -> receivedAttachmentsInTx(peerUser, currentUser, visibleState, (Y0.a_2) connection), true, false);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> receivedAttachmentsInTx(peerUser, currentUser, visibleState, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -326,7 +330,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public List<String> contentsInWindow(final int type, final String sender, final String receiver,
       final long centerMs) {
-    return (List<String>) V5.c_2.C(__db, true, false, connection -> runContentsInWindow(type, sender, receiver, centerMs, (Y0.a_2) connection));
+    return (List<String>) DBUtil.performBlocking(__db, true, false, connection -> runContentsInWindow(type, sender, receiver, centerMs, (SQLiteConnection) connection));
   }
 
   /**
@@ -346,7 +350,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public java.lang.Object getConversationSnapshot(final String currentUser, final String peerUser,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
-    return V5.c_2.D(__db, continuation, connection -> getConversationSnapshotInTx(currentUser, peerUser, (Y0.a_2) connection), true, false);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> getConversationSnapshotInTx(currentUser, peerUser, (SQLiteConnection) connection), continuation);
   }
 
   /**
@@ -355,55 +359,55 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * that hides the other side's messages.
    */
   private static List getAllInTx(final String sender, final String receiver, final int state,
-      Y0.a_2 connection) {
-    final Y0.c_2 _stmt = connection.E("SELECT * FROM instant_message WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND (sender = ? OR state != ?) ORDER BY createTime ASC");
+      SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("SELECT * FROM instant_message WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND (sender = ? OR state != ?) ORDER BY createTime ASC");
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 4;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 5;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 6;
-      _stmt.a(_argIndex, state);
+      _stmt.bindLong(_argIndex, state);
       // Column positions are looked up by name once, before the loop. The row reads below
       // therefore do not depend on the column order that SELECT * produces.
-      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
-      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
-      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
-      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
-      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
-      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
-      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
-      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+      final int _cursorIndexOfReceiver = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receiver");
+      final int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate");
+      final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
       final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
       // Builds one entity per row. type and state are read as long and narrowed to int, so a
       // stored value outside the int range would be truncated by the cast.
-      while (_stmt.C()) {
+      while (_stmt.step()) {
         final InstantMessageEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -413,19 +417,19 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfSender)) {
           _tmpSender = null;
         } else {
-          _tmpSender = _stmt.w(_cursorIndexOfSender);
+          _tmpSender = _stmt.getText(_cursorIndexOfSender);
         }
         final String _tmpReceiver;
         if (_stmt.isNull(_cursorIndexOfReceiver)) {
           _tmpReceiver = null;
         } else {
-          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+          _tmpReceiver = _stmt.getText(_cursorIndexOfReceiver);
         }
         final String _tmpContent;
         if (_stmt.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
         } else {
-          _tmpContent = _stmt.w(_cursorIndexOfContent);
+          _tmpContent = _stmt.getText(_cursorIndexOfContent);
         }
         final long _tmpCreateTime;
         _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
@@ -433,7 +437,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfTranslate)) {
           _tmpTranslate = null;
         } else {
-          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+          _tmpTranslate = _stmt.getText(_cursorIndexOfTranslate);
         }
         final int _tmpState;
         _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
@@ -452,37 +456,37 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * gives a test against NULL, which never matches in SQL.
    */
   private static List getMessageInTx(final String sender, final String receiver,
-      final String content, Y0.a_2 connection) {
-    final Y0.c_2 _stmt = connection.E("select * from instant_message where sender= ? and receiver = ? and content = ?");
+      final String content, SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("select * from instant_message where sender= ? and receiver = ? and content = ?");
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (content == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, content);
+        _stmt.bindText(_argIndex, content);
       }
-      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
-      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
-      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
-      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
-      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
-      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
-      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
-      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+      final int _cursorIndexOfReceiver = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receiver");
+      final int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate");
+      final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
       final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
-      while (_stmt.C()) {
+      while (_stmt.step()) {
         final InstantMessageEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -492,19 +496,19 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfSender)) {
           _tmpSender = null;
         } else {
-          _tmpSender = _stmt.w(_cursorIndexOfSender);
+          _tmpSender = _stmt.getText(_cursorIndexOfSender);
         }
         final String _tmpReceiver;
         if (_stmt.isNull(_cursorIndexOfReceiver)) {
           _tmpReceiver = null;
         } else {
-          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+          _tmpReceiver = _stmt.getText(_cursorIndexOfReceiver);
         }
         final String _tmpContent;
         if (_stmt.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
         } else {
-          _tmpContent = _stmt.w(_cursorIndexOfContent);
+          _tmpContent = _stmt.getText(_cursorIndexOfContent);
         }
         final long _tmpCreateTime;
         _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
@@ -512,7 +516,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfTranslate)) {
           _tmpTranslate = null;
         } else {
-          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+          _tmpTranslate = _stmt.getText(_cursorIndexOfTranslate);
         }
         final int _tmpState;
         _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
@@ -529,37 +533,37 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * The four placeholders repeat the pair in both orders, so messages each way are deleted by one
    * statement. When sender equals receiver, both branches select the same rows.
    */
-  private static G deleteConversationInTx(final String sender, final String receiver,
-      Y0.a_2 connection) {
-    final Y0.c_2 _stmt = connection.E("DELETE FROM instant_message WHERE (sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)");
+  private static Unit deleteConversationInTx(final String sender, final String receiver,
+      SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("DELETE FROM instant_message WHERE (sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)");
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 4;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       // Runs the delete. Nothing is read back, and the number of deleted rows is not reported.
-      _stmt.C();
-      return G.a;
+      _stmt.step();
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
@@ -569,22 +573,22 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * If no row has this id, nothing changes and no error is raised. A null translate clears the
    * stored translation.
    */
-  private static G updateInTx(final long createTime, final String translate, final long id,
-      Y0.a_2 connection) {
-    final Y0.c_2 _stmt = connection.E("UPDATE instant_message SET createTime = ?, translate = ? WHERE id = ?");
+  private static Unit updateInTx(final long createTime, final String translate, final long id,
+      SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("UPDATE instant_message SET createTime = ?, translate = ? WHERE id = ?");
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, createTime);
+      _stmt.bindLong(_argIndex, createTime);
       _argIndex = 2;
       if (translate == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, translate);
+        _stmt.bindText(_argIndex, translate);
       }
       _argIndex = 3;
-      _stmt.a(_argIndex, id);
-      _stmt.C();
-      return G.a;
+      _stmt.bindLong(_argIndex, id);
+      _stmt.step();
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
@@ -594,18 +598,18 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * All three values are primitives, so there are no null branches. As with updateInTx, an unknown
    * id changes nothing.
    */
-  private static G updateStateInTx(final int state, final long createTime, final long id,
-      Y0.a_2 connection) {
-    final Y0.c_2 _stmt = connection.E("UPDATE instant_message SET state = ?, createTime = ? WHERE id=?");
+  private static Unit updateStateInTx(final int state, final long createTime, final long id,
+      SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("UPDATE instant_message SET state = ?, createTime = ? WHERE id=?");
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, state);
+      _stmt.bindLong(_argIndex, state);
       _argIndex = 2;
-      _stmt.a(_argIndex, createTime);
+      _stmt.bindLong(_argIndex, createTime);
       _argIndex = 3;
-      _stmt.a(_argIndex, id);
-      _stmt.C();
-      return G.a;
+      _stmt.bindLong(_argIndex, id);
+      _stmt.step();
+      return Unit.INSTANCE;
     } finally {
       _stmt.close();
     }
@@ -615,22 +619,22 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * Reads at most one row, because the result comes from the first step only. When nothing
    * matches, it returns null rather than throwing.
    */
-  private static InstantMessageEntity getLastMessageInTx(final long id, Y0.a_2 connection) {
+  private static InstantMessageEntity getLastMessageInTx(final long id, SQLiteConnection connection) {
     final String _sql = "select * from instant_message where id= ?";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, id);
-      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
-      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
-      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
-      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
-      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
-      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
-      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
-      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      _stmt.bindLong(_argIndex, id);
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+      final int _cursorIndexOfReceiver = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receiver");
+      final int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate");
+      final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
       final InstantMessageEntity _result;
-      if (_stmt.C()) {
+      if (_stmt.step()) {
         final long _tmpId;
         _tmpId = _stmt.getLong(_cursorIndexOfId);
         final int _tmpType;
@@ -639,19 +643,19 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfSender)) {
           _tmpSender = null;
         } else {
-          _tmpSender = _stmt.w(_cursorIndexOfSender);
+          _tmpSender = _stmt.getText(_cursorIndexOfSender);
         }
         final String _tmpReceiver;
         if (_stmt.isNull(_cursorIndexOfReceiver)) {
           _tmpReceiver = null;
         } else {
-          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+          _tmpReceiver = _stmt.getText(_cursorIndexOfReceiver);
         }
         final String _tmpContent;
         if (_stmt.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
         } else {
-          _tmpContent = _stmt.w(_cursorIndexOfContent);
+          _tmpContent = _stmt.getText(_cursorIndexOfContent);
         }
         final long _tmpCreateTime;
         _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
@@ -659,7 +663,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfTranslate)) {
           _tmpTranslate = null;
         } else {
-          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+          _tmpTranslate = _stmt.getText(_cursorIndexOfTranslate);
         }
         final int _tmpState;
         _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
@@ -678,32 +682,32 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * match, because ABS(createTime - ?) <= 3000 is symmetric around the given value.
    */
   private static Long getMessageIdInTx(final String sender, final String receiver,
-      final String content, final long createTime, Y0.a_2 connection) {
+      final String content, final long createTime, SQLiteConnection connection) {
     final String _sql = "SELECT id FROM instant_message WHERE sender = ? AND receiver = ? AND content = ? AND ABS(createTime - ?) <= 3000 limit 1";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (content == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, content);
+        _stmt.bindText(_argIndex, content);
       }
       _argIndex = 4;
-      _stmt.a(_argIndex, createTime);
+      _stmt.bindLong(_argIndex, createTime);
       final Long _result;
-      if (_stmt.C()) {
+      if (_stmt.step()) {
         final Long _tmp;
         // Index 0 is the only selected column, id. The null check covers the general case of a
         // NULL id column.
@@ -727,30 +731,30 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * createTime have no defined winner.
    */
   private static Long getLastMessageIdInTx(final String sender, final String receiver,
-      final String content, Y0.a_2 connection) {
+      final String content, SQLiteConnection connection) {
     final String _sql = "SELECT id FROM instant_message WHERE sender = ? AND receiver = ? AND content = ? ORDER BY createTime DESC LIMIT 1";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (content == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, content);
+        _stmt.bindText(_argIndex, content);
       }
       final Long _result;
-      if (_stmt.C()) {
+      if (_stmt.step()) {
         final Long _tmp;
         if (_stmt.isNull(0)) {
           _tmp = null;
@@ -774,60 +778,60 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * letters by default.
    */
   private static List searchInConversationInTx(final String sender, final String receiver,
-      final String normalizedQuery, final int visibleState, Y0.a_2 connection) {
+      final String normalizedQuery, final int visibleState, SQLiteConnection connection) {
     final String _sql = "SELECT * FROM instant_message WHERE ((sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)) AND content <> '' AND content LIKE '%' || ? || '%' AND (sender = ? OR state != ?) ORDER BY createTime DESC LIMIT 100";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 4;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       // Position 5 is the search text. Positions 6 and 7 feed the visibility test, so the sender's
       // own messages are kept whatever their state.
       _argIndex = 5;
       if (normalizedQuery == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, normalizedQuery);
+        _stmt.bindText(_argIndex, normalizedQuery);
       }
       _argIndex = 6;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 7;
-      _stmt.a(_argIndex, visibleState);
-      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
-      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
-      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
-      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
-      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
-      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
-      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
-      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      _stmt.bindLong(_argIndex, visibleState);
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+      final int _cursorIndexOfReceiver = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receiver");
+      final int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate");
+      final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
       final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
-      while (_stmt.C()) {
+      while (_stmt.step()) {
         final InstantMessageEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -837,19 +841,19 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfSender)) {
           _tmpSender = null;
         } else {
-          _tmpSender = _stmt.w(_cursorIndexOfSender);
+          _tmpSender = _stmt.getText(_cursorIndexOfSender);
         }
         final String _tmpReceiver;
         if (_stmt.isNull(_cursorIndexOfReceiver)) {
           _tmpReceiver = null;
         } else {
-          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+          _tmpReceiver = _stmt.getText(_cursorIndexOfReceiver);
         }
         final String _tmpContent;
         if (_stmt.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
         } else {
-          _tmpContent = _stmt.w(_cursorIndexOfContent);
+          _tmpContent = _stmt.getText(_cursorIndexOfContent);
         }
         final long _tmpCreateTime;
         _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
@@ -857,7 +861,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfTranslate)) {
           _tmpTranslate = null;
         } else {
-          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+          _tmpTranslate = _stmt.getText(_cursorIndexOfTranslate);
         }
         final int _tmpState;
         _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
@@ -877,34 +881,34 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * in visibleState are dropped.
    */
   private static List allReceivedAttachmentsInTx(final String currentUser, final int visibleState,
-      Y0.a_2 connection) {
+      SQLiteConnection connection) {
     final String _sql = "SELECT * FROM instant_message WHERE receiver = ? AND (content LIKE '%[IMG]%' OR content LIKE '%/msg/image/%' OR content LIKE '%[FILE]%' OR content LIKE '%filetext1%') AND (sender = ? OR state != ?) ORDER BY createTime DESC LIMIT 500";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (currentUser == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, currentUser);
+        _stmt.bindText(_argIndex, currentUser);
       }
       _argIndex = 2;
       if (currentUser == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, currentUser);
+        _stmt.bindText(_argIndex, currentUser);
       }
       _argIndex = 3;
-      _stmt.a(_argIndex, visibleState);
-      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
-      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
-      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
-      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
-      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
-      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
-      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
-      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      _stmt.bindLong(_argIndex, visibleState);
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+      final int _cursorIndexOfReceiver = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receiver");
+      final int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate");
+      final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
       final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
-      while (_stmt.C()) {
+      while (_stmt.step()) {
         final InstantMessageEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -914,19 +918,19 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfSender)) {
           _tmpSender = null;
         } else {
-          _tmpSender = _stmt.w(_cursorIndexOfSender);
+          _tmpSender = _stmt.getText(_cursorIndexOfSender);
         }
         final String _tmpReceiver;
         if (_stmt.isNull(_cursorIndexOfReceiver)) {
           _tmpReceiver = null;
         } else {
-          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+          _tmpReceiver = _stmt.getText(_cursorIndexOfReceiver);
         }
         final String _tmpContent;
         if (_stmt.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
         } else {
-          _tmpContent = _stmt.w(_cursorIndexOfContent);
+          _tmpContent = _stmt.getText(_cursorIndexOfContent);
         }
         final long _tmpCreateTime;
         _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
@@ -934,7 +938,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfTranslate)) {
           _tmpTranslate = null;
         } else {
-          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+          _tmpTranslate = _stmt.getText(_cursorIndexOfTranslate);
         }
         final int _tmpState;
         _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
@@ -953,40 +957,40 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * equals visibleState are left out.
    */
   private static List receivedAttachmentsInTx(final String sender, final String receiver,
-      final int visibleState, Y0.a_2 connection) {
+      final int visibleState, SQLiteConnection connection) {
     final String _sql = "SELECT * FROM instant_message WHERE (sender = ? AND receiver = ?) AND (content LIKE '%[FILE]%' OR content LIKE '%filetext1%') AND (sender = ? OR state != ?) ORDER BY createTime DESC LIMIT 200";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 4;
-      _stmt.a(_argIndex, visibleState);
-      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
-      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
-      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
-      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
-      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
-      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
-      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
-      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      _stmt.bindLong(_argIndex, visibleState);
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+      final int _cursorIndexOfReceiver = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receiver");
+      final int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate");
+      final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
       final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
-      while (_stmt.C()) {
+      while (_stmt.step()) {
         final InstantMessageEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -996,19 +1000,19 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfSender)) {
           _tmpSender = null;
         } else {
-          _tmpSender = _stmt.w(_cursorIndexOfSender);
+          _tmpSender = _stmt.getText(_cursorIndexOfSender);
         }
         final String _tmpReceiver;
         if (_stmt.isNull(_cursorIndexOfReceiver)) {
           _tmpReceiver = null;
         } else {
-          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+          _tmpReceiver = _stmt.getText(_cursorIndexOfReceiver);
         }
         final String _tmpContent;
         if (_stmt.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
         } else {
-          _tmpContent = _stmt.w(_cursorIndexOfContent);
+          _tmpContent = _stmt.getText(_cursorIndexOfContent);
         }
         final long _tmpCreateTime;
         _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
@@ -1016,7 +1020,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfTranslate)) {
           _tmpTranslate = null;
         } else {
-          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+          _tmpTranslate = _stmt.getText(_cursorIndexOfTranslate);
         }
         final int _tmpState;
         _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
@@ -1035,43 +1039,43 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * result.
    */
   private static List getConversationSnapshotInTx(final String sender, final String receiver,
-      Y0.a_2 connection) {
-    final Y0.c_2 _stmt = connection.E("SELECT * FROM instant_message WHERE (sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)");
+      SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("SELECT * FROM instant_message WHERE (sender = ? AND receiver = ?) OR (sender = ? AND receiver = ?)");
     try {
       int _argIndex = 1;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 2;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 3;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 4;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
-      final int _cursorIndexOfId = a.a_2.p(_stmt, "id");
-      final int _cursorIndexOfType = a.a_2.p(_stmt, "type");
-      final int _cursorIndexOfSender = a.a_2.p(_stmt, "sender");
-      final int _cursorIndexOfReceiver = a.a_2.p(_stmt, "receiver");
-      final int _cursorIndexOfContent = a.a_2.p(_stmt, "content");
-      final int _cursorIndexOfCreateTime = a.a_2.p(_stmt, "createTime");
-      final int _cursorIndexOfTranslate = a.a_2.p(_stmt, "translate");
-      final int _cursorIndexOfState = a.a_2.p(_stmt, "state");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _cursorIndexOfSender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sender");
+      final int _cursorIndexOfReceiver = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receiver");
+      final int _cursorIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _cursorIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _cursorIndexOfTranslate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translate");
+      final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
       final List<InstantMessageEntity> _result = new ArrayList<InstantMessageEntity>();
-      while (_stmt.C()) {
+      while (_stmt.step()) {
         final InstantMessageEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -1081,19 +1085,19 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfSender)) {
           _tmpSender = null;
         } else {
-          _tmpSender = _stmt.w(_cursorIndexOfSender);
+          _tmpSender = _stmt.getText(_cursorIndexOfSender);
         }
         final String _tmpReceiver;
         if (_stmt.isNull(_cursorIndexOfReceiver)) {
           _tmpReceiver = null;
         } else {
-          _tmpReceiver = _stmt.w(_cursorIndexOfReceiver);
+          _tmpReceiver = _stmt.getText(_cursorIndexOfReceiver);
         }
         final String _tmpContent;
         if (_stmt.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
         } else {
-          _tmpContent = _stmt.w(_cursorIndexOfContent);
+          _tmpContent = _stmt.getText(_cursorIndexOfContent);
         }
         final long _tmpCreateTime;
         _tmpCreateTime = _stmt.getLong(_cursorIndexOfCreateTime);
@@ -1101,7 +1105,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
         if (_stmt.isNull(_cursorIndexOfTranslate)) {
           _tmpTranslate = null;
         } else {
-          _tmpTranslate = _stmt.w(_cursorIndexOfTranslate);
+          _tmpTranslate = _stmt.getText(_cursorIndexOfTranslate);
         }
         final int _tmpState;
         _tmpState = (int) (_stmt.getLong(_cursorIndexOfState));
@@ -1118,7 +1122,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * Room's insertAndReturnId returns the row id of the row just written, including one written by
    * the REPLACE path.
    */
-  private Long runInsert(final InstantMessageEntity message, Y0.a_2 connection) {
+  private Long runInsert(final InstantMessageEntity message, SQLiteConnection connection) {
     final Long _result = __insertAdapterOfInstantMessageEntity.insertAndReturnId(connection, message);
     return _result;
   }
@@ -1127,18 +1131,18 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * The whole list goes through the adapter's INSERT OR REPLACE, so duplicates within the list
    * leave only the last one written. An empty list writes nothing.
    */
-  private G runInsertAll(final List<InstantMessageEntity> messages, Y0.a_2 connection) {
+  private Unit runInsertAll(final List<InstantMessageEntity> messages, SQLiteConnection connection) {
     __insertAdapterOfInstantMessageEntity.insert(connection, messages);
-    return G.a;
+    return Unit.INSTANCE;
   }
 
   /**
    * handleMultiple runs the UPDATE once per entity. Entities whose id matches no row change
    * nothing, and the count of changed rows is not returned.
    */
-  private G runUpdateAll(final List<InstantMessageEntity> messages, Y0.a_2 connection) {
+  private Unit runUpdateAll(final List<InstantMessageEntity> messages, SQLiteConnection connection) {
     __updateAdapterOfInstantMessageEntity.handleMultiple(connection, messages);
-    return G.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -1147,36 +1151,36 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * but 23001 is not.
    */
   private static Integer runIsExist(final int type, final String sender, final String receiver,
-      final String content, final long createTime, Y0.a_2 connection) {
+      final String content, final long createTime, SQLiteConnection connection) {
     final String _sql = "SELECT COUNT(*) FROM instant_message WHERE  type = ? AND sender = ? AND receiver = ? AND content = ? AND ABS(? - createTime) <= 3000";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, type);
+      _stmt.bindLong(_argIndex, type);
       _argIndex = 2;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 3;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 4;
       if (content == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, content);
+        _stmt.bindText(_argIndex, content);
       }
       _argIndex = 5;
-      _stmt.a(_argIndex, createTime);
+      _stmt.bindLong(_argIndex, createTime);
       final Integer _result;
       // COUNT(*) always yields exactly one row, even when nothing matches. The 0 in the else
       // branch is only a fallback.
-      if (_stmt.C()) {
+      if (_stmt.step()) {
         final Integer _tmp;
         _tmp = (int) (_stmt.getLong(0));
         _result = _tmp;
@@ -1195,33 +1199,33 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * up as a null element in the list.
    */
   private static List runContentsInWindow(final int type, final String sender,
-      final String receiver, final long centerMs, Y0.a_2 connection) {
+      final String receiver, final long centerMs, SQLiteConnection connection) {
     final String _sql = "SELECT content FROM instant_message WHERE type = ? AND sender = ? AND receiver = ? AND ABS(? - createTime) <= 3000";
-    final Y0.c_2 _stmt = connection.E(_sql);
+    final SQLiteStatement _stmt = connection.prepare(_sql);
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, type);
+      _stmt.bindLong(_argIndex, type);
       _argIndex = 2;
       if (sender == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, sender);
+        _stmt.bindText(_argIndex, sender);
       }
       _argIndex = 3;
       if (receiver == null) {
-        _stmt.d(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.n(_argIndex, receiver);
+        _stmt.bindText(_argIndex, receiver);
       }
       _argIndex = 4;
-      _stmt.a(_argIndex, centerMs);
+      _stmt.bindLong(_argIndex, centerMs);
       final List<String> _result = new ArrayList<String>();
-      while (_stmt.C()) {
+      while (_stmt.step()) {
         final String _item;
         if (_stmt.isNull(0)) {
           _item = null;
         } else {
-          _item = _stmt.w(0);
+          _item = _stmt.getText(0);
         }
         _result.add(_item);
       }

@@ -1,5 +1,5 @@
 /*
- * Room storage for the selectable language list, observed in sort order and looked up by language
+ * Room storage for the selectable language list, observed as a whole and looked up by language
  * code.
  */
 package com.beldalia.tooclechat.dao
@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface LanguageDao {
-    @Query("SELECT * FROM language ORDER BY sort")
+    @Query("SELECT * FROM languages")
     fun getAllLanguages(): Flow<List<LanguageItem>>
 
     /**
      * Emits null while no row has this code.
      */
-    @Query("SELECT * FROM language WHERE language = :lanCode")
-    fun getLanguageByCode(lanCode: String): Flow<LanguageItem?>
+    @Query("SELECT * FROM languages where code= :code")
+    fun getLanguageByCode(code: String): Flow<LanguageItem?>
 
     /**
      * REPLACE makes an entry whose primary key already exists overwrite the stored row instead of
@@ -29,6 +29,6 @@ interface LanguageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(languages: List<LanguageItem>)
 
-    @Query("DELETE FROM language")
+    @Query("DELETE FROM languages")
     suspend fun deleteAll()
 }

@@ -1,7 +1,7 @@
 /*
  * Room data access for the languages table, storing LanguageItem rows with five text columns. Each
  * public method wraps its database work and passes it, with the database, to a helper. insertAll
- * goes through DaoDispatchFunction kind 1, which calls back into insertAllRows with a connection,
+ * passes a lambda that calls back into insertAllRows with a connection,
  * while the two queries return flows over the languages table. The static query and delete methods
  * take the connection as their last argument, prepare one statement, read or run it, and always
  * close it.
@@ -10,10 +10,12 @@ package com.beldalia.tooclechat.dao;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import com.beldalia.tooclechat.FunctionDispatcher;
 import com.beldalia.tooclechat.model.LanguageItem;
 
 import java.util.ArrayList;
@@ -76,22 +78,22 @@ public final class LanguageDao_Impl implements LanguageDao {
 
   @Override
   public Object insertAll(final List<LanguageItem> languages, Continuation<? super Unit> continuation) {
-    return V5.c_2.D(__db, continuation, new DaoDispatchFunction(this, languages, 1), false, true);
+    return DBUtil.performSuspending(__db, false, true, connection -> insertAllRows(this, languages, connection), continuation);
   }
 
   @Override
   public Object deleteAll(Continuation<? super Unit> continuation) {
-    return V5.c_2.D(__db, continuation, new FunctionDispatcher(15), false, true);
+    return DBUtil.performSuspending(__db, false, true, connection -> deleteAllRows(connection), continuation);
   }
 
   @Override
   public Flow<List<LanguageItem>> getAllLanguages() {
-    return K1.a_2.k(__db, false, new String[]{"languages"}, new FunctionDispatcher(16));
+    return FlowUtil.createFlow(__db, false, new String[]{"languages"}, connection -> queryAllLanguages(connection));
   }
 
   @Override
   public Flow<LanguageItem> getLanguageByCode(String code) {
-    return K1.a_2.k(__db, false, new String[]{"languages"}, new androidx.work.impl.utils.e_2(code, 2));
+    return FlowUtil.createFlow(__db, false, new String[]{"languages"}, connection -> queryLanguageByCode(code, connection));
   }
 
   private Unit insertAllRowsImpl(List<LanguageItem> languages, SQLiteConnection connection) {
@@ -99,8 +101,8 @@ public final class LanguageDao_Impl implements LanguageDao {
   }
 
   /**
-   * Static bridge with the DAO first and the connection last, matching how DaoDispatchFunction
-   * kind 1 calls it; the insert adapter writes the items in list order.
+   * Static bridge with the DAO first and the connection last, matching how insertAll's lambda
+   * calls it; the insert adapter writes the items in list order.
    */
   public static Unit insertAllRows(LanguageDao_Impl _this_, List languages, SQLiteConnection _connection) {
     return _this_.insertAllRowsImpl(languages, _connection);
@@ -115,11 +117,11 @@ public final class LanguageDao_Impl implements LanguageDao {
     final String _sql = "SELECT * FROM languages";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfCode = a.a_2.p(_stmt, "code");
-      final int _columnIndexOfName = a.a_2.p(_stmt, "name");
-      final int _columnIndexOfTargetLanguage = a.a_2.p(_stmt, "targetLanguage");
-      final int _columnIndexOfChineseName = a.a_2.p(_stmt, "chineseName");
-      final int _columnIndexOfEnglishName = a.a_2.p(_stmt, "englishName");
+      final int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+      final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _columnIndexOfTargetLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "targetLanguage");
+      final int _columnIndexOfChineseName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chineseName");
+      final int _columnIndexOfEnglishName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "englishName");
       final List<LanguageItem> _result = new ArrayList<LanguageItem>();
       // step() returns false after the last row; each true step builds one LanguageItem, with SQL
       // NULL columns turned into null fields.
@@ -178,11 +180,11 @@ public final class LanguageDao_Impl implements LanguageDao {
       } else {
         _stmt.bindText(_argIndex, code);
       }
-      final int _columnIndexOfCode = a.a_2.p(_stmt, "code");
-      final int _columnIndexOfName = a.a_2.p(_stmt, "name");
-      final int _columnIndexOfTargetLanguage = a.a_2.p(_stmt, "targetLanguage");
-      final int _columnIndexOfChineseName = a.a_2.p(_stmt, "chineseName");
-      final int _columnIndexOfEnglishName = a.a_2.p(_stmt, "englishName");
+      final int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+      final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _columnIndexOfTargetLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "targetLanguage");
+      final int _columnIndexOfChineseName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chineseName");
+      final int _columnIndexOfEnglishName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "englishName");
       final LanguageItem _result;
       // Only one step is taken, so if several rows share the code only the first returned is used;
       // a code such as "en" with no matching row leaves _result null.

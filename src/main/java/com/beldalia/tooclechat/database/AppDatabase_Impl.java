@@ -8,17 +8,14 @@
  */
 package com.beldalia.tooclechat.database;
 
-import T0.j_2;
-import T0.m_2;
-
-import V5.b_2;
-import V5.c_2;
-
-import Y0.a_2;
-
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.room.a0_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import com.beldalia.tooclechat.dao.InstantMessageDao;
 import com.beldalia.tooclechat.dao.InstantMessageDao_Impl;
@@ -46,122 +43,122 @@ public final class AppDatabase_Impl extends AppDatabase {
     // in the row with id 42.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(3, "cc26e78ce81ece75dd349bf7c9850204", "72adf40599764c0bd7fd96e122fa0f8a") {
       @Override
-      public void createAllTables(final a_2 db) {
+      public void createAllTables(final SQLiteConnection db) {
         // Every CREATE uses IF NOT EXISTS, so running createAllTables against a database that
         // already has a table leaves that table and its rows as they are.
-        b_2.t("CREATE TABLE IF NOT EXISTS `languages` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, `targetLanguage` TEXT NOT NULL, `chineseName` TEXT NOT NULL, `englishName` TEXT NOT NULL, PRIMARY KEY(`code`))", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `languages` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, `targetLanguage` TEXT NOT NULL, `chineseName` TEXT NOT NULL, `englishName` TEXT NOT NULL, PRIMARY KEY(`code`))");
         // translate is the only nullable column, and onValidateSchema matches this by marking
         // translate false and every other column true.
-        b_2.t("CREATE TABLE IF NOT EXISTS `instant_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `content` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `translate` TEXT, `state` INTEGER NOT NULL)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `instant_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `content` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `translate` TEXT, `state` INTEGER NOT NULL)");
         // keyword, companiesJson, message and companyJson are the columns without NOT NULL.
         // Because id is INTEGER PRIMARY KEY AUTOINCREMENT, SQLite assigns it when an insert leaves
         // it null.
-        b_2.t("CREATE TABLE IF NOT EXISTS `assistant_messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` TEXT NOT NULL, `sender` TEXT NOT NULL, `type` INTEGER NOT NULL, `keyword` TEXT, `companiesJson` TEXT, `message` TEXT, `companyJson` TEXT, `timestamp` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)", db);
-        b_2.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `assistant_messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` TEXT NOT NULL, `sender` TEXT NOT NULL, `type` INTEGER NOT NULL, `keyword` TEXT, `companiesJson` TEXT, `message` TEXT, `companyJson` TEXT, `timestamp` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row with id 42, so a second run overwrites the stored
         // string rather than failing on the primary key.
-        b_2.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cc26e78ce81ece75dd349bf7c9850204')", db);
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cc26e78ce81ece75dd349bf7c9850204')");
       }
 
       @Override
-      public void dropAllTables(final a_2 db) {
+      public void dropAllTables(final SQLiteConnection db) {
         // Drops only the three app tables and leaves room_master_table in place.
-        b_2.t("DROP TABLE IF EXISTS `languages`", db);
-        b_2.t("DROP TABLE IF EXISTS `instant_message`", db);
-        b_2.t("DROP TABLE IF EXISTS `assistant_messages`", db);
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `languages`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `instant_message`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `assistant_messages`");
       }
 
       @Override
-      public void onCreate(final a_2 db) {
+      public void onCreate(final SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(final a_2 db) {
+      public void onOpen(final SQLiteConnection db) {
         // Runs on every open, so the tracker built by createInvalidationTracker is set up against
         // each newly opened database.
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(final a_2 db) {
-        c_2.s(db);
+      public void onPreMigrate(final SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final a_2 db) {
+      public void onPostMigrate(final SQLiteConnection db) {
       }
 
       @Override
-      public a0_2 onValidateSchema(
-          final a_2 db) {
+      public RoomOpenDelegate.ValidationResult onValidateSchema(
+          final SQLiteConnection db) {
         // Expected layout of languages. In each entry the third argument is true exactly for the
         // NOT NULL columns, and the fourth is 1 only for code, the primary key, which matches the
         // CREATE statement.
-        final HashMap<String, j_2> _columnsLanguages = new HashMap<String, j_2>(5);
-        _columnsLanguages.put("code", new j_2("code", "TEXT", true, 1, null, 1));
-        _columnsLanguages.put("name", new j_2("name", "TEXT", true, 0, null, 1));
-        _columnsLanguages.put("targetLanguage", new j_2("targetLanguage", "TEXT", true, 0, null, 1));
-        _columnsLanguages.put("chineseName", new j_2("chineseName", "TEXT", true, 0, null, 1));
-        _columnsLanguages.put("englishName", new j_2("englishName", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsLanguages = new HashMap<String, TableInfo.Column>(5);
+        _columnsLanguages.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+        _columnsLanguages.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsLanguages.put("targetLanguage", new TableInfo.Column("targetLanguage", "TEXT", true, 0, null, 1));
+        _columnsLanguages.put("chineseName", new TableInfo.Column("chineseName", "TEXT", true, 0, null, 1));
+        _columnsLanguages.put("englishName", new TableInfo.Column("englishName", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysLanguages = new HashSet(0);
         final HashSet _indicesLanguages = new HashSet(0);
-        final m_2 _infoLanguages = new m_2("languages", _columnsLanguages, _foreignKeysLanguages, _indicesLanguages);
+        final TableInfo _infoLanguages = new TableInfo("languages", _columnsLanguages, _foreignKeysLanguages, _indicesLanguages);
         // Reads the table as it currently exists in db, so it can be compared with the expected
         // description.
-        final m_2 _existingLanguages = z6.a_2.O("languages", db);
+        final TableInfo _existingLanguages = TableInfo.read(db, "languages");
         // On a mismatch, validation stops here and returns false with both layouts in the message,
         // so the tables after this one are never checked.
         if (!_infoLanguages.equals(_existingLanguages)) {
-          return new a0_2("languages(com.beldalia.tooclechat.model.LanguageItem).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "languages(com.beldalia.tooclechat.model.LanguageItem).\n"
                   + " Expected:\n" + _infoLanguages + "\n"
-                  + " Found:\n" + _existingLanguages, false);
+                  + " Found:\n" + _existingLanguages);
         }
         // Same check for instant_message. There are eight columns, id is the only primary-key
         // column, and translate is the only one marked false because it is the only nullable
         // column in the DDL.
-        final HashMap<String, j_2> _columnsInstantMessage = new HashMap<String, j_2>(8);
-        _columnsInstantMessage.put("id", new j_2("id", "INTEGER", true, 1, null, 1));
-        _columnsInstantMessage.put("type", new j_2("type", "INTEGER", true, 0, null, 1));
-        _columnsInstantMessage.put("sender", new j_2("sender", "TEXT", true, 0, null, 1));
-        _columnsInstantMessage.put("receiver", new j_2("receiver", "TEXT", true, 0, null, 1));
-        _columnsInstantMessage.put("content", new j_2("content", "TEXT", true, 0, null, 1));
-        _columnsInstantMessage.put("createTime", new j_2("createTime", "INTEGER", true, 0, null, 1));
-        _columnsInstantMessage.put("translate", new j_2("translate", "TEXT", false, 0, null, 1));
-        _columnsInstantMessage.put("state", new j_2("state", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsInstantMessage = new HashMap<String, TableInfo.Column>(8);
+        _columnsInstantMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsInstantMessage.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsInstantMessage.put("sender", new TableInfo.Column("sender", "TEXT", true, 0, null, 1));
+        _columnsInstantMessage.put("receiver", new TableInfo.Column("receiver", "TEXT", true, 0, null, 1));
+        _columnsInstantMessage.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsInstantMessage.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+        _columnsInstantMessage.put("translate", new TableInfo.Column("translate", "TEXT", false, 0, null, 1));
+        _columnsInstantMessage.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysInstantMessage = new HashSet(0);
         final HashSet _indicesInstantMessage = new HashSet(0);
-        final m_2 _infoInstantMessage = new m_2("instant_message", _columnsInstantMessage, _foreignKeysInstantMessage, _indicesInstantMessage);
-        final m_2 _existingInstantMessage = z6.a_2.O("instant_message", db);
+        final TableInfo _infoInstantMessage = new TableInfo("instant_message", _columnsInstantMessage, _foreignKeysInstantMessage, _indicesInstantMessage);
+        final TableInfo _existingInstantMessage = TableInfo.read(db, "instant_message");
         if (!_infoInstantMessage.equals(_existingInstantMessage)) {
-          return new a0_2("instant_message(com.beldalia.tooclechat.model.InstantMessageEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "instant_message(com.beldalia.tooclechat.model.InstantMessageEntity).\n"
                   + " Expected:\n" + _infoInstantMessage + "\n"
-                  + " Found:\n" + _existingInstantMessage, false);
+                  + " Found:\n" + _existingInstantMessage);
         }
         // Same check for assistant_messages. The four columns created without NOT NULL are exactly
         // the ones marked false here.
-        final HashMap<String, j_2> _columnsAssistantMessages = new HashMap<String, j_2>(10);
-        _columnsAssistantMessages.put("id", new j_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAssistantMessages.put("sessionId", new j_2("sessionId", "TEXT", true, 0, null, 1));
-        _columnsAssistantMessages.put("sender", new j_2("sender", "TEXT", true, 0, null, 1));
-        _columnsAssistantMessages.put("type", new j_2("type", "INTEGER", true, 0, null, 1));
-        _columnsAssistantMessages.put("keyword", new j_2("keyword", "TEXT", false, 0, null, 1));
-        _columnsAssistantMessages.put("companiesJson", new j_2("companiesJson", "TEXT", false, 0, null, 1));
-        _columnsAssistantMessages.put("message", new j_2("message", "TEXT", false, 0, null, 1));
-        _columnsAssistantMessages.put("companyJson", new j_2("companyJson", "TEXT", false, 0, null, 1));
-        _columnsAssistantMessages.put("timestamp", new j_2("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsAssistantMessages.put("createTime", new j_2("createTime", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsAssistantMessages = new HashMap<String, TableInfo.Column>(10);
+        _columnsAssistantMessages.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAssistantMessages.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1));
+        _columnsAssistantMessages.put("sender", new TableInfo.Column("sender", "TEXT", true, 0, null, 1));
+        _columnsAssistantMessages.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsAssistantMessages.put("keyword", new TableInfo.Column("keyword", "TEXT", false, 0, null, 1));
+        _columnsAssistantMessages.put("companiesJson", new TableInfo.Column("companiesJson", "TEXT", false, 0, null, 1));
+        _columnsAssistantMessages.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsAssistantMessages.put("companyJson", new TableInfo.Column("companyJson", "TEXT", false, 0, null, 1));
+        _columnsAssistantMessages.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsAssistantMessages.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysAssistantMessages = new HashSet(0);
         final HashSet _indicesAssistantMessages = new HashSet(0);
-        final m_2 _infoAssistantMessages = new m_2("assistant_messages", _columnsAssistantMessages, _foreignKeysAssistantMessages, _indicesAssistantMessages);
-        final m_2 _existingAssistantMessages = z6.a_2.O("assistant_messages", db);
+        final TableInfo _infoAssistantMessages = new TableInfo("assistant_messages", _columnsAssistantMessages, _foreignKeysAssistantMessages, _indicesAssistantMessages);
+        final TableInfo _existingAssistantMessages = TableInfo.read(db, "assistant_messages");
         if (!_infoAssistantMessages.equals(_existingAssistantMessages)) {
-          return new a0_2("assistant_messages(com.beldalia.tooclechat.model.AssistantMessageEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "assistant_messages(com.beldalia.tooclechat.model.AssistantMessageEntity).\n"
                   + " Expected:\n" + _infoAssistantMessages + "\n"
-                  + " Found:\n" + _existingAssistantMessages, false);
+                  + " Found:\n" + _existingAssistantMessages);
         }
         // This is reached only when all three tables matched, so the message is null and the flag
         // is true.
-        return new a0_2(null, true);
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
     return _openDelegate;
@@ -183,17 +180,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<R0.b_2> getAutoMigrations(
-      final Map<Class<? extends R0.a_2>, R0.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are registered, and getRequiredAutoMigrationSpecs returns an empty
     // set to match.
-    final List<R0.b_2> _migrations = new ArrayList<R0.b_2>();
+    final List<Migration> _migrations = new ArrayList<Migration>();
     return _migrations;
   }
 
   @Override
-  public Set<Class<? extends R0.a_2>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<? extends R0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends R0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -1,20 +1,20 @@
 /*
  * Supplies the AppDatabase. get() takes a Context from contextProvider and calls
- * provideAppDatabase, which gets the database from DatabaseModule.INSTANCE and passes it to c_2.k
- * before returning it.
+ * provideAppDatabase, which gets the database from DatabaseModule.INSTANCE and passes it to the
+ * not-null check of Preconditions before returning it.
  */
 package com.beldalia.tooclechat.database;
 
-import V5.c_2;
-
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class DatabaseModule_ProvideAppDatabaseFactory implements d_2<AppDatabase> {
-  private final d_2<Context> contextProvider;
+public final class DatabaseModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
+  private final Provider<Context> contextProvider;
 
-  private DatabaseModule_ProvideAppDatabaseFactory(d_2<Context> contextProvider) {
+  private DatabaseModule_ProvideAppDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,14 +24,15 @@ public final class DatabaseModule_ProvideAppDatabaseFactory implements d_2<AppDa
   }
 
   public static DatabaseModule_ProvideAppDatabaseFactory create(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DatabaseModule_ProvideAppDatabaseFactory(contextProvider);
   }
 
   public static AppDatabase provideAppDatabase(Context context) {
     AppDatabase database = DatabaseModule.INSTANCE.provideAppDatabase(context);
-    // The same database reference goes through c_2.k first and is then returned.
-    c_2.k(database);
+    // The same database reference goes through checkNotNullFromProvides first and is then
+    // returned.
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

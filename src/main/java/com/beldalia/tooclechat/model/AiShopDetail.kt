@@ -53,7 +53,7 @@ data class AiShopDetail(
 ) {
     // Both targets come from the same url and file pair but through separate helpers, so they can
     // differ.
-    fun getDisplayTarget(): String = aiShopDisplayTarget(url, file)
+    val displayTarget: String get() = aiShopDisplayTarget(url, file)
 
     fun getListTarget(): String = aiShopListTarget(url, file)
 

@@ -26,7 +26,7 @@ data class AiShopTransApply(
     @SerialName("target_lan_str") @Serializable(with = LenientStringSerializer::class) val targetLanStr: String = "",
 ) {
     /** 由 targetLan 解析出目标语言列表。 */
-    fun getTargetLangs(): List<String> = parseLangArray(targetLan)
+    val targetLangs: List<String> get() = parseLangArray(targetLan)
 
     /** 展示用时间：优先 ctime，为空时回退 post_time。 */
     val time: String get() = if (ctime.isBlank()) postTime else ctime

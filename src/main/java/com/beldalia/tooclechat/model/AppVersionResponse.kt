@@ -17,7 +17,7 @@ data class AppVersionResponse(
      * Any one signal is enough: code 500 with exp "success" returns true, while a null code with
      * exp "Success" returns false because the comparison is case-sensitive.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return (code != null && code == 200) || exp == "success" || exp == "successful"
     }
 }

@@ -18,5 +18,5 @@ data class FriendMsgResponse(
     @SerialName("pw_page_total")
     val pwPageTotal:Int? = null,
     @SerialName("list")
-    val list: List<MessageListItem>? = null,
+    val list: List<ChatMessage>? = null,
 )

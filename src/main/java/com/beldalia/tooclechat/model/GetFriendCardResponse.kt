@@ -13,7 +13,7 @@ data class GetFriendCardResponse(
     val msg: String? = null,
     val data: FriendCard? = null
 ) {
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // Only exp decides success; code is ignored, and a null exp yields false.
         return exp == "success" || exp == "successful"
     }

@@ -23,7 +23,7 @@ data class LoginResponse(
      * 判断登录是否成功
      * 成功条件：code为200
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // Only exactly 200 counts as success, so 401 is a failure.
         return code == 200
     }

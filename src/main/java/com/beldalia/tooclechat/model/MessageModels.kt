@@ -18,9 +18,9 @@ fun UnReadMessage.toInstantMessage(friend: String, login: String): InstantMessag
         type = MessageType.TEXT,
         sender = friend,
         receiver = login,
-        timeInMillis = raw * 1000   , // millis
-        body = this.body,
-        translatedBody = this.translate
+        timestamp = raw * 1000   , // millis
+        content = this.body,
+        translate = this.translate
     )
 }
 
@@ -34,10 +34,10 @@ fun HistoryMessageItem.toInstantMessage(): InstantMessage {
         type = MessageType.TEXT,
         sender = this.sender,
         receiver = this.receiver,
-        timeInMillis = t?.times(1000) ?: 0L, // Convert seconds from server to milliseconds
-        body = this.body,
-        translatedBody = null,
-        localState = mutableStateOf(MessageState.SENT)
+        timestamp = t?.times(1000) ?: 0L, // Convert seconds from server to milliseconds
+        content = this.body,
+        translate = null,
+        state = mutableStateOf(MessageState.SENT)
     )
 }
 
@@ -51,9 +51,9 @@ fun HistoryMessageItem.toInstantMessageEntity(): InstantMessageEntity {
         type = MessageType.TEXT.ordinal,
         sender = this.sender,
         receiver = this.receiver,
-        body = this.body,
-        translatedBody = this.translate,
-        timeInMillis = t?.times(1000) ?: 0L, // Convert seconds from server to milliseconds
-        localState = MessageState.SENT.ordinal
+        content = this.body,
+        translate = this.translate,
+        createTime = t?.times(1000) ?: 0L, // Convert seconds from server to milliseconds
+        state = MessageState.SENT.ordinal
     )
 }

@@ -32,7 +32,7 @@ object TagNameUnescapeSerializer : KSerializer<String> {
             decoder.decodeString()
         }
         // The empty fallback goes through unescapeTagName as well.
-        return unescapeTagName(raw)
+        return raw.unescapeTagName()
     }
 
     override fun serialize(encoder: Encoder, value: String) {

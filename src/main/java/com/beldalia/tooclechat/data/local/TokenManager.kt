@@ -10,12 +10,14 @@
 package com.beldalia.tooclechat.data.local
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +27,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+
+// The two stores, each in its own named file, created once per process by the delegate.
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "chatglobal_prefs")
+
+private val Context.legacyDataStore: DataStore<Preferences> by preferencesDataStore(name = "chat_global")
 
 /**
  * 统一偏好存储。
@@ -117,6 +124,17 @@ class TokenManager(
                 }
             }
         }
+
+        // Names the callers use for the shared instance and the keys above; JvmName keeps each
+        // getter apart from the one of the capitalised key.
+        @get:JvmName("instanceOf") val instance: TokenManager get() = getInstance()
+        @get:JvmName("tokenKey") val token get() = Token
+        @get:JvmName("langKey") val lang get() = Lang
+        @get:JvmName("languageNameKey") val languageName get() = LanguageName
+        @get:JvmName("initializedKey") val initialized get() = Initialized
+        @get:JvmName("privacyKey") val privacy get() = Privacy
+        @get:JvmName("darkModeKey") val darkMode get() = DarkMode
+        @get:JvmName("cardTemplateKey") val cardTemplate get() = CardTemplate
     }
 
     /**
@@ -150,6 +168,10 @@ class TokenManager(
     val tokenSync: String? get() = if (cacheReady) cachedToken else getDataSync(Token)
     val loginSync: String? get() = if (cacheReady) cachedLogin else getDataSync(Login)
     val languageSync: String? get() = if (cacheReady) cachedLanguage else getDataSync(Lang)
+
+    // The call form most callers use for the two getters above.
+    @JvmName("loginSyncValue") fun getLoginSync(): String? = loginSync
+    @JvmName("tokenSyncValue") fun getTokenSync(): String? = tokenSync
 
     /** 同步读取偏好（带泛型） */
     fun <T> getDataSync(key: Preferences.Key<T>): T? {

@@ -5,14 +5,15 @@
  */
 package com.beldalia.tooclechat.data.local;
 
-import Y5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class TokenManager_Factory implements d_2<TokenManager> {
-  private final d_2<Context> contextProvider;
+public final class TokenManager_Factory implements Factory<TokenManager> {
+  private final Provider<Context> contextProvider;
 
-  private TokenManager_Factory(d_2<Context> contextProvider) {
+  private TokenManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +22,7 @@ public final class TokenManager_Factory implements d_2<TokenManager> {
     return newInstance(contextProvider.get());
   }
 
-  public static TokenManager_Factory create(d_2<Context> contextProvider) {
+  public static TokenManager_Factory create(Provider<Context> contextProvider) {
     return new TokenManager_Factory(contextProvider);
   }
 
