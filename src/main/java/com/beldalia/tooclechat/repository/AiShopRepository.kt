@@ -17,7 +17,7 @@ import android.util.Log
 import com.beldalia.tooclechat.api.AiShopApi
 import com.beldalia.tooclechat.api.AlbumUploadApi
 import com.beldalia.tooclechat.model.AiShopDetail
-import com.beldalia.tooclechat.model.AiShopListItem
+import com.beldalia.tooclechat.model.AiShopListData
 import com.beldalia.tooclechat.model.AiShopTransDetailResponse
 import com.beldalia.tooclechat.model.AiShopUploadResponse
 import com.beldalia.tooclechat.utils.ToocleChatException
@@ -50,7 +50,7 @@ class AiShopRepository(
     }
 
     /** 查 list */
-    suspend fun getList(login: String, token: String): Result<List<AiShopListItem>> = withContext(Dispatchers.IO) {
+    suspend fun getList(login: String, token: String): Result<AiShopListData> = withContext(Dispatchers.IO) {
         // Network and parsing errors thrown by the call land in the catch below, so this method
         // never throws for them.
         try {

@@ -8,7 +8,7 @@ package com.beldalia.tooclechat.repository
 
 import android.util.Log
 import com.beldalia.tooclechat.data.api.MainApi
-import com.beldalia.tooclechat.model.AppVersionEntity
+import com.beldalia.tooclechat.model.AppVersionData
 import com.beldalia.tooclechat.utils.ToocleChatException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class AppVersionRepository(
     private val api: MainApi
 ) {
 
-    suspend fun getAppVersion(): Result<AppVersionEntity> = withContext(Dispatchers.IO) {
+    suspend fun getAppVersion(): Result<AppVersionData> = withContext(Dispatchers.IO) {
         try {
             val response = api.getAppVersion()
             val body = response.body()

@@ -105,7 +105,7 @@ class LanguageRepository(
             if (response.isSuccessful && body != null) {
                  // On a body-level failure, the server's own code and exp are passed into the
                  // exception.
-                 if (!body.isSuccess())
+                 if (!body.isSuccess)
                     Result.failure(ToocleChatException(
                         code = body.code!!,
                         message = body.exp!!
