@@ -225,7 +225,7 @@ class MainActivity : Hilt_MainActivity() {
                         }
                         updateVm.dismiss()
                     },
-                    onLater = updateVm::dismiss,
+                    onDismiss = updateVm::dismiss,
                 )
             }
             Surface(

@@ -17,7 +17,7 @@ import com.beldalia.tooclechat.ui.theme.colorSuccess
 
 /** 深色主題用 colorOnAccent，否則用 colorSecondaryText。 */
 @Composable
-fun aiShopOnChipText(): Color = if (AppThemeState.isDark()) colorOnAccent else colorSecondaryText
+fun aiShopOnChipText(): Color = if (AppThemeState.isDark) colorOnAccent else colorSecondaryText
 
 /** 1=通過、2=駁回、其他=待審 → 狀態背景色。 */
 @Composable

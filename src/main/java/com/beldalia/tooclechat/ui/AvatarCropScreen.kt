@@ -59,7 +59,7 @@ import coil3.request.allowHardware
 import coil3.size.Dimension
 import coil3.toBitmap
 import com.beldalia.tooclechat.R
-import androidx.compose.foundation.Background
+import com.beldalia.tooclechat.ui.theme.Background
 import com.beldalia.tooclechat.ui.theme.ColorOnSurface
 import com.beldalia.tooclechat.ui.theme.ColorOverlayDim
 import com.beldalia.tooclechat.ui.theme.ColorPrimary

@@ -430,7 +430,7 @@ private fun SearchResultRow(
         }
         // The 14dp insets on both sides match the row's horizontal content padding, so the divider
         // lines up with the text.
-        RowDivider(leadingPadding = 14.dp, trailingPadding = 14.dp)
+        RowDivider(start = 14.dp, end = 14.dp)
     }
 }
 

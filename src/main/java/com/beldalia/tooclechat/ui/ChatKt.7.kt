@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.model.InstantMessage
 import com.beldalia.tooclechat.model.MessageState
-import androidx.compose.foundation.Background
+import com.beldalia.tooclechat.ui.theme.Background
 import com.beldalia.tooclechat.ui.theme.ColorError
 import com.beldalia.tooclechat.ui.theme.ColorOnSurface
 import com.beldalia.tooclechat.ui.theme.ColorSecondaryText

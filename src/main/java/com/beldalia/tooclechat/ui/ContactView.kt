@@ -67,7 +67,7 @@ import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.model.Friend
-import androidx.compose.foundation.Background
+import com.beldalia.tooclechat.ui.theme.Background
 import com.beldalia.tooclechat.ui.theme.ColorFieldSurface
 import com.beldalia.tooclechat.ui.theme.ColorOnAccent
 import com.beldalia.tooclechat.ui.theme.ColorOnSurface
@@ -206,7 +206,7 @@ fun AddFriendView(onBackClick: () -> Unit, onSubmitClick: (String) -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ScreenTitleBar(title = stringResource(id = R.string.add_friend), onBackClick = onBackClick)
+        ScreenTitleBar(title = stringResource(id = R.string.add_friend), onBack = onBackClick)
         Spacer(modifier = Modifier.height(27.dp))
         Box(
             modifier = Modifier
@@ -313,7 +313,7 @@ fun ContactItem(friend: Friend, onClick: () -> Unit) {
                 contentDescription = "头像",
                 modifier = Modifier
                     .size(Dimens.Tile)
-                    .clip(RoundedCornerShape(Dimens.TileCorner)),
+                    .clip(RoundedCornerShape(Dimens.tileCorner)),
                 placeholder = placeholder,
                 contentScale = ContentScale.Crop
             )
@@ -475,7 +475,7 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
             items = searchResults,
             onClose = { showSearch = false },
             onQuery = { terms -> viewModel.searchContacts(terms) },
-            bottomPadding = Dimens.BottomBar,
+            bottomPadding = Dimens.bottomBar,
             isSearching = viewModel.isSearching.value,
             emptyText = stringResource(R.string.no_result)
         ) { friend ->
@@ -565,7 +565,7 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     state = listState,
-                    contentPadding = PaddingValues(bottom = 12.dp + Dimens.BottomBar)
+                    contentPadding = PaddingValues(bottom = 12.dp + Dimens.bottomBar)
                 ) {
                     // The search header is the list's first item, with a fixed key, so it scrolls
                     // away with the list and its scroll position stays stable.

@@ -172,7 +172,7 @@ fun LanguageListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaff
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        ScreenTitleBar(title = stringResource(id = R.string.choice_language), onBackClick = {
+        ScreenTitleBar(title = stringResource(id = R.string.choice_language), onBack = {
             navCtrl.popBackStack()
         })
         // The weight lets the list take all the height left below the title bar.

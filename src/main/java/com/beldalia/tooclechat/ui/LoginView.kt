@@ -78,7 +78,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.data.local.TokenManager
-import androidx.compose.foundation.Background
+import com.beldalia.tooclechat.ui.theme.Background
 import com.beldalia.tooclechat.ui.theme.ColorAccent
 import com.beldalia.tooclechat.ui.theme.ColorAccentAlt
 import com.beldalia.tooclechat.ui.theme.ColorBorder

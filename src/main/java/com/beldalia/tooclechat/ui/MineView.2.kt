@@ -483,7 +483,7 @@ private fun onLogoutConfirm(model: MineViewModel, scope: CoroutineScope, showLog
 private fun toggleTheme(scope: CoroutineScope) {
     val dark = AppThemeState.toggle()
     scope.launch {
-        AppThemeState.saveDarkMode(dark)
+        saveDarkMode(dark)
     }
 }
 

@@ -69,7 +69,7 @@ internal class MineViewEventCollector(
                 // Navigation to login happens when the snackbar times out or is dismissed. Tapping
                 // "ok" gives ActionPerformed, which keeps the user on the current screen.
                 if (result != SnackbarResult.ActionPerformed) {
-                    RouteUtils.navTo(navCtrl, "login", deplicate = true)
+                    RouteUtils.navTo(navCtrl, "login", clearBackStack = true)
                 }
             }
 

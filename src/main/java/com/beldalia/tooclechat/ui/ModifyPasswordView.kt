@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.beldalia.tooclechat.R
-import com.beldalia.tooclechat.ui.theme.getBackground
+import com.beldalia.tooclechat.ui.theme.background
 import com.beldalia.tooclechat.utils.isPasswordValid
 import com.beldalia.tooclechat.viewmodel.ResetPasswordViewModel
 import com.beldalia.tooclechat.widget.FormCodeButton
@@ -216,7 +216,7 @@ fun ModifyPasswordView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getBackground())
+            .background(background)
             .safeGesturesPadding()
             .imePadding(),
         horizontalAlignment = Alignment.Start,

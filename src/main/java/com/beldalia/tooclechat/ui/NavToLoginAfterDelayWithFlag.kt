@@ -1,6 +1,6 @@
 /*
- * Waits one second, like navToLoginAfterDelay, then navigates to the login route with deplicate
- * set to true.
+ * Waits one second, like navToLoginAfterDelay, then navigates to the login route with the back
+ * stack cleared.
  */
 package com.beldalia.tooclechat.ui
 
@@ -14,5 +14,5 @@ import kotlin.time.Duration.Companion.milliseconds
 
 internal suspend fun navToLoginAfterDelayWithFlag(navCtrl: NavHostController) {
     delay(1000.milliseconds)
-    RouteUtils.navTo(navCtrl, "login", deplicate = true)
+    RouteUtils.navTo(navCtrl, "login", clearBackStack = true)
 }

@@ -10,12 +10,14 @@
 package com.beldalia.tooclechat.ui
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeGesturesPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -50,6 +52,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.beldalia.tooclechat.R
+import com.beldalia.tooclechat.ui.theme.background
 import com.beldalia.tooclechat.ui.theme.colorAccent
 import com.beldalia.tooclechat.ui.theme.colorOnSurface
 import com.beldalia.tooclechat.ui.theme.purple80
@@ -105,7 +108,7 @@ private fun LegalDocScreen(
     }
 
     Column(
-        modifier = com.huawei.hms.adapter.a.f(Modifier.fillMaxSize(), null, 2, null),
+        modifier = Modifier.fillMaxSize().background(background).safeGesturesPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -81,7 +81,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.data.local.TokenManager
-import androidx.compose.foundation.Background
+import com.beldalia.tooclechat.ui.theme.Background
 import com.beldalia.tooclechat.ui.theme.Purple80
 import com.beldalia.tooclechat.ui.theme.colorAccent
 import com.beldalia.tooclechat.ui.theme.colorBorder

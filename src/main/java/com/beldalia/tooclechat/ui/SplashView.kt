@@ -47,7 +47,7 @@ fun SplashScreen(navCtrl: NavHostController, tokenManager: TokenManager) {
     }
 
     Image(
-        painter = painterResource(if (AppThemeState.isDark()) R.drawable.splash else R.drawable.splash_light),
+        painter = painterResource(if (AppThemeState.isDark) R.drawable.splash else R.drawable.splash_light),
         contentDescription = "ToocleChat",
         modifier = Modifier.fillMaxSize(),
     )

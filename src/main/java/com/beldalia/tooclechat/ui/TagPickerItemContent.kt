@@ -60,7 +60,7 @@ class TagPickerItemContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(Dimens.rowHeight)
+                    .height(Dimens.RowHeight)
                     .clickable(onClick = onPick)
                     .padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -87,7 +87,7 @@ class TagPickerItemContent(
             }
             // The index is compared with what o2.g_2.s returns for shown, not for items, so the
             // divider follows that list.
-            if (index != o2.g_2.s(shown)) RowDivider(leading = 16.dp)
+            if (index != o2.g_2.s(shown)) RowDivider(start = 16.dp)
         }
     }
 }

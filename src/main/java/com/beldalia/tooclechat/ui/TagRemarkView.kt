@@ -92,7 +92,7 @@ fun FriendEditView(
             .safeGesturesPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ScreenTitleBar(title = stringResource(R.string.edit_remarks), leftClick = onCancel)
+        ScreenTitleBar(title = stringResource(R.string.edit_remarks), onBack = onCancel)
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
@@ -234,7 +234,7 @@ fun FriendEditView(
             // length cap.
             ToocleChatTextButton(
                 text = submitBtn,
-                onclick = {
+                onClick = {
                     submitFriendEdit(softwareKeyboardController, focusManager, onEditClick, friendDetailState)
                 }
             )

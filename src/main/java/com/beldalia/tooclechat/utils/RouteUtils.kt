@@ -2,15 +2,19 @@
  * Builds route strings with percent-encoded query values and navigates a NavHostController with
  * preset back-stack and animation options. navTo lets the caller choose between clearing the whole
  * stack and popping to a named route, while navToTab always uses the fixed tab options. Both
- * record the route reached in the shared currentRoute field right after navigating.
+ * record the route reached in the shared currentRoute field right after navigating. showSnackbar
+ * shows a screen's error message in the scaffold's snackbar host.
  */
 package com.beldalia.tooclechat.utils
 
 import android.net.Uri
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.AnimBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
+import com.beldalia.tooclechat.widget.AppSnackBarAction
 
 object RouteUtils {
     /**
@@ -112,5 +116,17 @@ object RouteUtils {
     fun navToTab(navCtrl: NavHostController, destinationName: String) {
         navCtrl.navigate(destinationName) { tabNavOptions() }
         currentRoute = navCtrl.currentDestination?.route ?: ""
+    }
+
+    /**
+     * Shows the message with the error label, which AppSnackBar draws in colorError, and suspends
+     * until the snackbar leaves.
+     */
+    suspend fun showSnackbar(scaffoldState: BottomSheetScaffoldState, message: String) {
+        scaffoldState.snackbarHostState.showSnackbar(
+            message,
+            AppSnackBarAction.SNACK_ERROR,
+            duration = SnackbarDuration.Short
+        )
     }
 }

@@ -4,6 +4,12 @@
  * a Material 3 AlertDialog with the same container color and 8 dp tonal elevation. None keeps its
  * own visibility state, so the caller decides when a dialog is shown and must stop composing it
  * from the button callbacks, the only way these dialogs close.
+ *
+ * Provides the text pieces of the app-update and about dialogs: full-width centred titles and
+ * bodies, plus labels built as RowScope extensions for a dialog's button row. Each resolves its
+ * string from resources at composition, so labels follow the current locale. Colours come from the
+ * theme: primary for affirmative labels, secondary text for "later" and failure wording. None
+ * holds state or attaches click handling.
  */
 package com.beldalia.tooclechat.widget
 
@@ -25,11 +31,13 @@ import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.colorOnSurface
 import com.beldalia.tooclechat.ui.theme.colorSecondaryText
 import com.beldalia.tooclechat.ui.theme.colorSurfaceVariant
+import androidx.compose.foundation.layout.RowScope
+import com.beldalia.tooclechat.ui.theme.colorPrimary
 
 /** 应用更新对话框 */
 @Composable
 fun AppUpdateDialog(
-    newVersion: String,
+    version: String,
     onUpdate: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -54,11 +62,11 @@ fun AppUpdateDialog(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // newVersion fills the format argument of the message string, e.g. "1.0.6" in the
+                // version fills the format argument of the message string, e.g. "1.0.6" in the
                 // preview. fillMaxWidth with TextAlign.Center centers the text even though the
                 // Column aligns children to the start.
                 Text(
-                    text = stringResource(R.string.update_dialog_message, newVersion),
+                    text = stringResource(R.string.update_dialog_message, version),
                     color = colorOnSurface,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth(),
@@ -87,7 +95,7 @@ fun AppUpdateDialog(
 @Preview
 fun AppUpdateDialogPreview() {
     AppUpdateDialog(
-        newVersion = "1.0.6",
+        version = "1.0.6",
         onUpdate = {},
         onDismiss = {}
     )
@@ -96,15 +104,15 @@ fun AppUpdateDialogPreview() {
 /** 已是最新对话框 */
 @Composable
 fun AppLatestVersionDialog(
-    currentVersion: String,
-    onConfirm: () -> Unit,
+    version: String,
+    onDismiss: () -> Unit,
 ) {
-    // Uses the same non-dismissable setup as the update dialog, so only onConfirm can lead to
+    // Uses the same non-dismissable setup as the update dialog, so only onDismiss can lead to
     // closing it.
     AlertDialog(
         onDismissRequest = {},
         confirmButton = {
-            TextButton(onClick = onConfirm) {
+            TextButton(onClick = onDismiss) {
                 aboutIsLatestOkFooterButton()
             }
         },
@@ -113,7 +121,7 @@ fun AppLatestVersionDialog(
         },
         text = {
             Text(
-                text = stringResource(R.string.about_is_latest_message, currentVersion),
+                text = stringResource(R.string.about_is_latest_message, version),
                 color = colorSecondaryText,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth(),
@@ -131,30 +139,30 @@ fun AppLatestVersionDialog(
 @Preview
 fun AppLatestVersionDialogPreview() {
     AppLatestVersionDialog(
-        currentVersion = "1.0.7",
-        onConfirm = {}
+        version = "1.0.7",
+        onDismiss = {}
     )
 }
 
 /** 检查更新失败对话框 */
 @Composable
 fun AppCheckFailedDialog(
-    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
 ) {
-    // Takes no version argument: title and body come from shared composables, and only onConfirm
+    // Takes no version argument: title and body come from shared composables, and only onDismiss
     // can lead to closing it.
     AlertDialog(
         onDismissRequest = {},
         confirmButton = {
-            TextButton(onClick = onConfirm) {
+            TextButton(onClick = onDismiss) {
                 aboutIsLatestOkButton()
             }
         },
         title = {
-            aboutCheckFailedText()
+            aboutCheckUpdateText()
         },
         text = {
-            aboutCheckUpdateText()
+            aboutCheckFailedText()
         },
         containerColor = colorSurfaceVariant,
         tonalElevation = 8.dp,
@@ -165,6 +173,92 @@ fun AppCheckFailedDialog(
 @Preview
 fun AppCheckFailedDialogPreview() {
     AppCheckFailedDialog(
-        onConfirm = {}
+        onDismiss = {}
+    )
+}
+
+// helper: trailing primary "update now" button for the update dialog
+@Composable
+internal fun RowScope.updateNowButton() {
+    // As a RowScope extension this can only be called inside a Row, such as a dialog footer; it
+    // adds no weight or padding, so spacing is left to the caller.
+    Text(
+        text = stringResource(R.string.update_now),
+        color = colorPrimary,
+    )
+}
+
+// helper: centered "is latest" text for the is-latest dialog
+@Composable
+internal fun aboutIsLatestText() {
+    // fillMaxWidth is what makes TextAlign.Center visible: without it the Text measures only to
+    // its content, and the alignment has no room to act.
+    Text(
+        text = stringResource(R.string.about_is_latest),
+        modifier = Modifier.fillMaxWidth(),
+        color = colorOnSurface,
+        textAlign = TextAlign.Center,
+    )
+}
+
+// helper: trailing secondary "later" button for the update dialog
+@Composable
+internal fun RowScope.updateLaterButton() {
+    Text(
+        text = stringResource(R.string.update_later),
+        color = colorSecondaryText,
+    )
+}
+
+// helper: trailing primary button (is-latest dialog footer)
+@Composable
+internal fun RowScope.aboutIsLatestOkButton() {
+    Text(
+        text = stringResource(R.string.about_is_latest_ok),
+        color = colorPrimary,
+    )
+}
+
+// helper: centered text (check-failed dialog body)
+@Composable
+internal fun aboutCheckFailedText() {
+    // Uses the secondary text colour, while the title and latest-version texts use colorOnSurface.
+    Text(
+        text = stringResource(R.string.about_check_failed),
+        modifier = Modifier.fillMaxWidth(),
+        color = colorSecondaryText,
+        textAlign = TextAlign.Center,
+    )
+}
+
+// helper: centered title text (update dialog title)
+@Composable
+internal fun updateDialogTitle() {
+    Text(
+        text = stringResource(R.string.update_dialog_title),
+        modifier = Modifier.fillMaxWidth(),
+        color = colorOnSurface,
+        textAlign = TextAlign.Center,
+    )
+}
+
+// helper: trailing primary button (check-failed dialog footer) - OK
+@Composable
+internal fun RowScope.aboutIsLatestOkFooterButton() {
+    // Renders the same string and colour as aboutIsLatestOkButton.
+    Text(
+        text = stringResource(R.string.about_is_latest_ok),
+        color = colorPrimary,
+    )
+}
+
+// helper: centered title text (check-failed dialog title)
+@Composable
+internal fun aboutCheckUpdateText() {
+    Text(
+        text = stringResource(R.string.about_check_update),
+        modifier = Modifier.fillMaxWidth(),
+        color = colorOnSurface,
+        textAlign = TextAlign.Center,
     )
 }

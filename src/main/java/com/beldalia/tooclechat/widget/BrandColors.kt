@@ -1,6 +1,6 @@
 /*
- * Holds fixed brand colours as private ARGB constants: two tile tints and five icon tints. Each is
- * exposed through its own getter, so callers can read them but never reassign them.
+ * Holds fixed brand colours as ARGB constants: two tile tints and five icon tints. Each is
+ * read-only: the tile tints and the pink icon tint directly, the other icon tints through getters.
  */
 package com.beldalia.tooclechat.widget
 
@@ -8,31 +8,25 @@ import androidx.compose.ui.graphics.Color
 
 object BrandColors {
     // 瓦片色
-    private val TileOrange = Color(0xFFFF934B)
-    private val TileGreen = Color(0xFF5CB133)
-
-    /**
-     * Each getter returns the same Color built once when the object initialises.
-     */
-    fun getTileGreen(): Color = TileGreen
-
-    fun getTileOrange(): Color = TileOrange
+    val TileOrange = Color(0xFFFF934B)
+    val TileGreen = Color(0xFF5CB133)
 
     // 图标色
     private val IconGreen = Color(0xFF2FA84F)
     private val IconGold = Color(0xFFE0A33E)
-    private val IconPink = Color(0xFFE0457B)
+    val IconPink = Color(0xFFE0457B)
     private val IconBlue = Color(0xFF2778FF)
     private val IconPurple = Color(0xFF8C52FF)
 
-    fun getIconGreen(): Color = IconGreen
+    /**
+     * Each getter returns the same Color built once when the object initialises.
+     */
+    val iconGreen: Color get() = IconGreen
 
-    fun getIconGold(): Color = IconGold
+    val iconGold: Color get() = IconGold
 
-    fun getIconPink(): Color = IconPink
+    val iconBlue: Color get() = IconBlue
 
-    fun getIconBlue(): Color = IconBlue
-
-    fun getIconPurple(): Color = IconPurple
+    val iconPurple: Color get() = IconPurple
 
 }

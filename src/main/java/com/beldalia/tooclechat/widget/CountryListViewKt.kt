@@ -6,14 +6,18 @@
  * lives in one remembered state that every row reads and writes, and one LazyListState is shared
  * so that tapping a header can scroll the list.
  */
+@file:JvmName("CountryListViewKt")
+
 package com.beldalia.tooclechat.widget
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeGesturesPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -34,9 +38,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.huawei.hms.adapter.f
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.model.CountryItem
+import com.beldalia.tooclechat.ui.theme.background
 import com.beldalia.tooclechat.ui.theme.colorAccent
 import com.beldalia.tooclechat.ui.theme.colorOnSurface
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +66,8 @@ fun CountryListView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .f(),
+            .background(background)
+            .safeGesturesPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -200,12 +205,11 @@ private fun LazyListScope.LetterSections(
                         // Writing the code recomposes every row that reads selectedCountry, which
                         // moves the check mark here.
                         selectedCountry.value = item.code
-                        // launch returns at once, so onItemSelect below runs right away rather
-                        // than after the 300 ms delay.
+                        // The check mark shows for 300 ms before onItemSelect runs.
                         scope.launch {
                             delay(300.milliseconds)
+                            onItemSelect(item)
                         }
-                        onItemSelect(item)
                     }
                     .padding(vertical = 12.dp)
             ) {

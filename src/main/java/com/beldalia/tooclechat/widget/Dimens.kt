@@ -16,7 +16,7 @@ object Dimens {
     val Tile: Dp = 40.dp
 
     // corner radius for tile shape
-    val TileCorner: Dp = 6.dp
+    val tileCorner: Dp = 6.dp
 
     // divider inset
     val DividerInset: Dp = 80.dp
@@ -24,6 +24,6 @@ object Dimens {
     // screen padding
     val ScreenPadding: Dp = 10.dp
 
-    val ActionBar: Dp = 54.dp
-    val BottomBar: Dp = 54.dp
+    val actionBar: Dp = 54.dp
+    val bottomBar: Dp = 54.dp
 }

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -37,6 +38,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
@@ -52,8 +54,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-import com.huawei.hms.adapter.a_2
 
 import com.beldalia.tooclechat.ui.theme.background
 import com.beldalia.tooclechat.ui.theme.colorError
@@ -134,7 +134,7 @@ fun FormCodeButton(
             .padding(end = FormSidePadding)
             .width(CodeButtonWidth)
             .height(CodeButtonHeight)
-            .let { a_2.e(it, 5) }
+            .clip(RoundedCornerShape(5.dp))
             .background(if (enabled) colorPrimary else colorPrimary.copy(alpha = 0.45f))
             .clickable(
                 enabled = enabled,
@@ -200,6 +200,7 @@ fun FormFieldRow(
 
             Text(
                 text = label,
+                modifier = Modifier.width(labelWidth),
                 color = colorOnSurface,
                 fontSize = FormLabelSize,
                 overflow = TextOverflow.Ellipsis,

@@ -3,7 +3,8 @@
  * single expanded flag drives everything: tapping the button sets it, and dismissing the popup or
  * picking a row clears it. A custom position provider pins the panel to the window's right edge,
  * just below the button. Inside the popup, a Canvas layered over the panel draws a small upward
- * triangle in a strip reserved above the rounded panel.
+ * triangle in a strip reserved above the rounded panel. Each row is a TopMenuItem: its label, its
+ * vector icon and the action a tap runs.
  */
 package com.beldalia.tooclechat.widget
 
@@ -213,3 +214,9 @@ private val ArrowEndOffset = 21.dp
 private val ItemHorizontalPadding = 12.dp
 private val ItemIconSize = 20.dp
 private val ItemIconGap = 10.dp
+
+data class TopMenuItem(
+    val label: String,
+    val iconRes: Int,
+    val onClick: () -> Unit,
+)

@@ -128,6 +128,8 @@ val LightPalette = AppPalette(
  */
 val background: Color get() = AppThemeState.palette.background
 
+val colorBackground: Color get() = AppThemeState.palette.background
+
 val colorPrimary: Color get() = AppThemeState.palette.primary
 
 val colorPrimaryDark: Color get() = AppThemeState.palette.primaryDark
@@ -154,7 +156,7 @@ val colorOnSurfaceFaint: Color get() = AppThemeState.palette.onSurfaceFaint
 
 val colorOnAccent: Color get() = AppThemeState.palette.onAccent
 
-val colorAccentAlt: Color get() = AppThemeState.palette.accentAlt
+val ColorAccentAlt: Color get() = AppThemeState.palette.accentAlt
 
 val colorSuccess: Color get() = AppThemeState.palette.success
 
@@ -174,11 +176,11 @@ val colorAvatarPlaceholder: Color get() = AppThemeState.palette.avatarPlaceholde
 
 val colorScrim: Color get() = AppThemeState.palette.scrim
 
-val colorOverlayDim: Color get() = AppThemeState.palette.overlayDim
+val ColorOverlayDim: Color get() = AppThemeState.palette.overlayDim
 
 val colorOnPending: Color get() = AppThemeState.palette.onPending
 
-val colorFieldSurface: Color get() = AppThemeState.palette.fieldSurface
+val ColorFieldSurface: Color get() = AppThemeState.palette.fieldSurface
 
 val colorButtonSurface: Color get() = AppThemeState.palette.buttonSurface
 
