@@ -3,11 +3,11 @@ package com.beldalia.tooclechat.utils
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
-import chars.CharRules
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import org.json.JSONObject
-import qr.QrEncoder
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.EnumMap
 
 /**
@@ -114,7 +114,7 @@ object CardQrCode {
         }
 
         // 裸账号：长度 5~64、不含被拒字符且形如账号。
-        if (text.length in 5..64 && text.none { CharRules.isDisallowed(it) } && text.looksLikeAccount()) {
+        if (text.length in 5..64 && text.none { it.isWhitespace() } && text.looksLikeAccount()) {
             return Payload(login = text)
         }
         return null
@@ -135,7 +135,7 @@ object CardQrCode {
                 put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M)
                 put(EncodeHintType.MARGIN, marginPx)
             }
-            val matrix = QrEncoder.encode(text, sizePx, sizePx, hints)
+            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, sizePx, sizePx, hints)
             // The bitmap takes the matrix's own width and height rather than sizePx directly.
             val w = matrix.width
             val h = matrix.height

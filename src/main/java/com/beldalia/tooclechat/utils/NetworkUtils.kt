@@ -7,6 +7,7 @@ package com.beldalia.tooclechat.utils
 
 import android.content.Context
 import coil3.network.NetworkHeaders
+import coil3.network.httpHeaders
 import coil3.request.ImageRequest
 
 /**

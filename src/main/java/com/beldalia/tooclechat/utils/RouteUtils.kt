@@ -9,6 +9,7 @@ package com.beldalia.tooclechat.utils
 
 import android.net.Uri
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.AnimBuilder
 import androidx.navigation.NavHostController
@@ -122,6 +123,7 @@ object RouteUtils {
      * Shows the message with the error label, which AppSnackBar draws in colorError, and suspends
      * until the snackbar leaves.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     suspend fun showSnackbar(scaffoldState: BottomSheetScaffoldState, message: String) {
         scaffoldState.snackbarHostState.showSnackbar(
             message,

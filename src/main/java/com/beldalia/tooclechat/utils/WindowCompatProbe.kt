@@ -18,22 +18,20 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.x
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.window.layout.FoldingFeature
+import androidx.window.layout.WindowInfoTracker
+import androidx.window.layout.WindowLayoutInfo
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import r1.b_2
-import r1.c_2
-import r1.f_2
-import r1.j_2
-import r1.k_2
 
 /**
  * 窗口兼容性探针 (诊断工具)。
@@ -302,14 +300,14 @@ object WindowCompatProbe {
      * 订阅折叠姿态变化。
      * 使用 `lifecycleScope + STARTED` 采集 FoldingFeature，每条变化打印并写入文件。
      */
-    fun observeFolding(owner: x, activity: Activity) {
+    fun observeFolding(owner: LifecycleOwner, activity: Activity) {
         // Only a failure while starting the subscription is caught here; the collection itself
         // runs in the launched coroutine.
         runCatching {
-            b0_2.f(owner).launch {
-                b0_2.i(owner.lifecycle, p_2.STARTED) {
+            owner.lifecycleScope.launch {
+                owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // 窗口布局信息流，在主线程上产生
-                    callbackFlow<k_2>(j_2(f_2.a(activity), activity, null))
+                    WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity)
                         .flowOn(Dispatchers.Main)
                         .collect { layoutInfo ->
                             logLayoutInfo(layoutInfo)
@@ -327,26 +325,20 @@ object WindowCompatProbe {
     }
 
     /** 打印每个 FoldingFeature；没有时打印 displayFeatures 的数量。 */
-    private fun logLayoutInfo(info: k_2) {
-        // Keeps only the c_2 instances from info.a; when there are none, it prints the total count
-        // of info.a and stops.
-        val folds = info.a.filterIsInstance<c_2>()
+    private fun logLayoutInfo(info: WindowLayoutInfo) {
+        // Keeps only the FoldingFeature instances; when there are none, it prints the total count
+        // of display features and stops.
+        val folds = info.displayFeatures.filterIsInstance<FoldingFeature>()
         if (folds.isEmpty()) {
-            line("FoldingFeature: 无（displayFeatures=${info.a.size} 项） —— 外屏闭合 / 非折叠屏 / 系统不下发")
+            line("FoldingFeature: 无（displayFeatures=${info.displayFeatures.size} 项） —— 外屏闭合 / 非折叠屏 / 系统不下发")
             return
         }
         folds.forEach { fold ->
-            val state = fold.c
-            // b_2.g is chosen only when fold.a.b() is greater than fold.a.a(); equal values pick
-            // b_2.f.
-            val orientation = if (fold.a.b() > fold.a.a())
-                b_2.g else b_2.f
-            // b_2.e needs both fold.a.b() and fold.a.a() to be nonzero; a zero in either gives
-            // b_2.d.
-            val occlusion = if (fold.a.b() != 0 && fold.a.a() != 0)
-                b_2.e else b_2.d
-            val separating = fold.a()
-            line("FoldingFeature: state=$state orientation=$orientation occlusion=$occlusion separating=$separating bounds=${fold.a.c()}")
+            val state = fold.state
+            val orientation = fold.orientation
+            val occlusion = fold.occlusionType
+            val separating = fold.isSeparating
+            line("FoldingFeature: state=$state orientation=$orientation occlusion=$occlusion separating=$separating bounds=${fold.bounds}")
         }
     }
 
