@@ -101,7 +101,7 @@ fun AttachmentPreviewDialog(file: File, onDismiss: () -> Unit) {
                 )
                 IconButton(onClick = onDismiss) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_tab_close),
+                        painter = painterResource(R.drawable.ic_close),
                         contentDescription = stringResource(R.string.cancel),
                         tint = colorSecondaryText,
                         modifier = Modifier.size(22.dp),

@@ -152,7 +152,7 @@ private fun BottomBar(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 placeholder = {
                     Text(
-                        stringResource(R.string.hint_input_message),
+                        stringResource(R.string.chat_input_hint),
                         fontSize = 16.sp,
                         color = Color.Gray
                     )

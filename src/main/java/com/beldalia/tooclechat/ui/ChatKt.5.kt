@@ -94,7 +94,7 @@ private fun ImageBubble(path: String, isIncoming: Boolean) {
             .clickable { imageBubbleText = path },
         contentScale = ContentScale.Fit,
         loading = { Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } },
-        error = { Text(stringResource(R.string.attachment_image_error), style = UiStyles.statusTextStyle()) },
+        error = { Text(stringResource(R.string.image_load_failed), style = UiStyles.statusTextStyle()) },
         success = {
             EqualRatioImage(painter) { newWidth, newHeight ->
                 // Store the decoded size so the bubble can adopt the image's aspect ratio

@@ -256,7 +256,7 @@ private fun ReceivedSendBar(selectedFile: ReceivedFile?, onSend: () -> Unit) {
                 shape = RoundedCornerShape(Dimens.tileCorner),
                 colors = ButtonDefaults.buttonColors(containerColor = colorPrimary, contentColor = colorOnAccent)
             ) {
-                Text(stringResource(R.string.send_to_chat), fontSize = 13.sp)
+                Text(stringResource(R.string.send), fontSize = 13.sp)
             }
         }
     }
@@ -320,7 +320,7 @@ private fun ReceivedFileRow(file: ReceivedFile, selected: Boolean, onClick: () -
             IconButton(onClick = onPreview, modifier = Modifier.size(36.dp)) {
                 // The IconButton takes its own clicks, so previewing does not toggle the row's
                 // selection.
-                Icon(Icons.Outlined.Visibility, contentDescription = stringResource(R.string.file_preview), tint = colorSecondaryText, modifier = Modifier.size(20.dp))
+                Icon(Icons.Outlined.Visibility, contentDescription = stringResource(R.string.file_source_preview), tint = colorSecondaryText, modifier = Modifier.size(20.dp))
             }
             if (selected) {
                 Icon(Icons.Filled.Check, contentDescription = null, tint = colorPrimary, modifier = Modifier.size(18.dp))

@@ -198,7 +198,7 @@ fun AgreementDialog(
                     TextButton(
                         onClick = onViewUserAgreement
                     ) {
-                        Text(stringResource(R.string.user_agreement))
+                        Text(stringResource(R.string.user_aggreement))
                     }
                     TextButton(
                         onClick = onViewPrivacyPolicy

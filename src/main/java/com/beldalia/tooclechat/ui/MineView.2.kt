@@ -103,7 +103,7 @@ private fun LoginAgainDialog(onClick: () -> Unit) {
                 colors = ButtonDefaults.buttonColors(containerColor = Purple80)
             ) { Text(stringResource(R.string.confirm)) }
         },
-        text = { Text(stringResource(R.string.login_again_tips), color = ColorOnSurface) },
+        text = { Text(stringResource(R.string.reset_password_login), color = ColorOnSurface) },
         containerColor = ColorSurface,
         tonalElevation = 8.dp,
     )
@@ -368,7 +368,7 @@ fun MineView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldState
                             style = MaterialTheme.typography.titleLarge
                         )
                     },
-                    text = { Text(stringResource(R.string.logout_tips), color = ColorSecondaryText) },
+                    text = { Text(stringResource(R.string.logout_confirm_message), color = ColorSecondaryText) },
                     containerColor = ColorSurface,
                     tonalElevation = 8.dp,
                 )
@@ -417,7 +417,7 @@ fun MineView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldState
                             style = MaterialTheme.typography.titleLarge
                         )
                     },
-                    text = { Text(stringResource(R.string.delete_login_tips), color = ColorSecondaryText) },
+                    text = { Text(stringResource(R.string.delete_account_confirm_message), color = ColorSecondaryText) },
                     containerColor = ColorSurface,
                     tonalElevation = 8.dp,
                 )
