@@ -226,7 +226,7 @@ fun FriendCardScreen(
                     position = card.position,
                     country = card.country,
                     address = card.address,
-                    phone = card.phone,
+                    mobile = card.phone,
                     email = card.email,
                     0
                 )

@@ -114,12 +114,12 @@ fun MyCardScreen(navCtrl: NavHostController) {
                         company = card.company,
                         name = card.name,
                         position = card.position,
-                        countryName = card.getCountryName(),
+                        country = card.getCountryName(),
                         address = card.address,
                         mobile = card.mobile,
                         email = card.email,
-                        templateSlot = themeSlot,
-                        picPath = card.pic
+                        template = themeSlot,
+                        avatar = card.pic
                     )
                     Spacer(Modifier.height(40.dp))
                     QrCodeBlock(
