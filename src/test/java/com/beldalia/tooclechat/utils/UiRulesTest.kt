@@ -5,6 +5,7 @@
  */
 package com.beldalia.tooclechat.utils
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -13,8 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A plain Application: these rules need no app start-up.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UiRulesTest {
 
     @Test
