@@ -5,9 +5,9 @@ import android.net.Uri
 import android.util.Log
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import org.json.JSONObject
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.EnumMap
 
 /**
