@@ -14,6 +14,7 @@ package com.beldalia.tooclechat.app;
 
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
@@ -352,7 +353,7 @@ public final class DaggerToocleChatApplication_HiltComponents_SingletonC {
          * class name to the same factory object.
          */
         public HiltWorkerFactory hiltWorkerFactory() {
-            return new HiltWorkerFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
         }
 
         Provider<AppVersionRepository> appVersionRepositoryProvider;

@@ -67,7 +67,7 @@ class FriendCardViewModel @Inject constructor(
             _loading.value = true
             _failed.value = false
             repository.getFriendCard(login).onSuccess { c ->
-                _card.value = c
+                _card.value = c as FriendCard
                 _failed.value = false
             }.onFailure { e ->
                 Log.e(TAG, "好友名片加载失败 login=$login", e)

@@ -65,11 +65,11 @@ class LanguageListViewModel @Inject constructor(
             // LanguageChanged sent.
             if (result.isSuccess) {
                 TokenManager.getInstance().saveData(
-                    TokenManager.getLang(),
+                    TokenManager.lang,
                     language.code
                 )
                 TokenManager.getInstance().saveData(
-                    TokenManager.getLanguageName(),
+                    TokenManager.languageName,
                     language.name
                 )
                 sendEvent(LangEvent.LanguageChanged(language))

@@ -304,7 +304,7 @@ class TagViewModel @Inject constructor(
             }
 
             repository.getTagFriendList(login, token, tagId)
-                .onSuccess { _targetTag.value = it.withAvatars() }
+                .onSuccess { _targetTag.value = (it as TagFriendList).withAvatars() }
                 .onFailure { e ->
                     if (e is ToocleChatException) sendEvent(OtherError(e.code))
                     else sendEvent(OnError(e.message ?: "Unknown error"))
