@@ -45,12 +45,11 @@ class EditBusinessCardViewModel @Inject constructor(
     }
 
     /**
-     * Start from the stored credentials, so loadUserInfo in init sees them; the credentials
-     * collector in init keeps them current. An empty login or token is what the checks below
-     * treat as logged out.
+     * Empty until the credentials collector in init writes them; an empty login or token is what
+     * the checks below treat as logged out.
      */
-    private var login = TokenManager.getInstance().getLoginSync() ?: ""
-    private var token = TokenManager.getInstance().getTokenSync() ?: ""
+    private var login = ""
+    private var token = ""
 
     /**
      * Card being edited; the screen changes it and updateUserInfo sends its fields as they stand
