@@ -350,7 +350,7 @@ class ChatViewModel @Inject constructor(
             chatRepository.setTalkStick(friend, if (rank == true) 1 else 0)
                 .onSuccess { this@ChatViewModel.rank.value = rank }
                 .onFailure { e ->
-                    this@ChatViewModel.rank.value = false
+                    this@ChatViewModel.rank.value = !rank
                     if (e is ToocleChatException) sendEvent(BaseViewEvent.OtherError(e.code))
                 }
         }

@@ -1,14 +1,15 @@
 /*
  * Rules of the ViewModels that a job rests on, run on the started app (real Hilt component,
  * backend replacement): the login's failure code with the attempts left before the account
- * freezes, and the splash screen's pick of the saved language (an unknown code must not crash
- * the app).
+ * freezes, the splash screen's pick of the saved language (an unknown code must not crash the
+ * app), and a pinned conversation staying pinned when the server refuses to unpin it.
  */
 package com.beldalia.tooclechat.viewmodel
 
 import com.beldalia.tooclechat.app.StartedApp
 import com.beldalia.tooclechat.app.StartedApp.nextEvent
 import com.beldalia.tooclechat.data.local.TokenManager
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,5 +62,16 @@ class ViewModelRulesTest {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
         assertNull(crash)
+    }
+
+    @Test
+    fun failedUnpinKeepsTheConversationPinned() {
+        StartedApp.signIn("alice@example.com")
+        val vm = StartedApp.viewModel(ChatViewModel::class.java)
+        vm.friend = "carol@example.com"
+        vm.rank.value = true
+        runBlocking { TokenManager.getInstance().saveCredentials("alice@example.com", "expired") }
+        assertTrue(vm.nextEvent { vm.stickMessage(false) } is BaseViewEvent.OtherError)
+        assertTrue(vm.rank.value)
     }
 }
