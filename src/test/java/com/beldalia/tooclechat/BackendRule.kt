@@ -25,7 +25,9 @@ class BackendRule : ExternalResource() {
         tokens = TokenManager(RuntimeEnvironment.getApplication())
     }
 
+    /** The preference store outlives the test, so the stored credentials are removed again. */
     override fun after() {
+        runBlocking { tokens.logout() }
         server.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }
