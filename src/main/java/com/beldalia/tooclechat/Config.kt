@@ -18,7 +18,8 @@ object Config {
 
     fun init(context: Context) {
         val metaData = runCatching {
-            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+            context.packageManager
+                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
         }.getOrNull()
         APP_KEY = metaData?.getString("com.alibaba.app.appkey").orEmpty()
         APP_SECRET = metaData?.getString("com.alibaba.app.appsecret").orEmpty()

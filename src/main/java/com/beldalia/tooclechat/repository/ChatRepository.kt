@@ -82,7 +82,9 @@ class ChatRepository(
         request({ true }, { ToocleChatException() }) { api.getUnreadMessageWithoutRead(friendLogin = friend) }
 
     suspend fun getChatDetail(friend: String): Result<ChatDetailResponse> =
-        request({ it.isSuccess() }, { ToocleChatException(-1, it.exp) }) { api.getChatDetail(friendLogin = friend) }
+        request({ it.isSuccess() }, { ToocleChatException(-1, it.exp) }) {
+            api.getChatDetail(friendLogin = friend)
+        }
 
     /** rank 1 pins the conversation, 0 unpins it. */
     suspend fun setTalkStick(friend: String, rank: Int): Result<BaseResponse<JsonElement>> =
