@@ -68,22 +68,25 @@ fun OutlinedPasswordField(
     onValueChange: (String) -> Unit,
     label: String,
     placeholder: String,
-    isVisible: Boolean,
-    onToggleVisibility: () -> Unit,
+    isVisible: Boolean = false,
+    onToggleVisibility: () -> Unit = {},
     modifier: Modifier = Modifier,
     imeAction: ImeAction = ImeAction.Next,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    passwordVisible: Boolean = isVisible,
+    onVisibilityChange: () -> Unit = onToggleVisibility,
+    focusRequester: FocusRequester? = null,
 ) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth().let { if (focusRequester != null) it.focusRequester(focusRequester) else it },
         label = { Text(label) },
         placeholder = { Text(placeholder, color = colorSecondaryText) },
         trailingIcon = {
-            IconButton(onClick = onToggleVisibility) { passwordVisibilityIcon(isVisible, label) }
+            IconButton(onClick = onVisibilityChange) { passwordVisibilityIcon(passwordVisible, label) }
         },
-        visualTransformation = if (isVisible) VisualTransformation.None else PasswordVisualTransformation(),
+        visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = imeAction),
         keyboardActions = keyboardActions,
         singleLine = true,
