@@ -47,6 +47,7 @@ class ChangePasswordEventCollector(
                     duration = SnackbarDuration.Short
                 )
             }
+            else -> {}
         }
     }
 

@@ -117,10 +117,10 @@ fun ChangePasswordView(
     // password with an empty confirm field is not an error. A non-empty confirm that differs from
     // the new password is an error.
     val isError =
-        ((newPassword.isNotEmpty() && newPassword.isPasswordValid().not())) || (confirmNewPassword.isNotEmpty() && confirmNewPassword != newPassword)
+        ((newPassword.isNotEmpty() && isPasswordValid(newPassword).not())) || (confirmNewPassword.isNotEmpty() && confirmNewPassword != newPassword)
     // Submission needs all three conditions at once: a non-empty old password, a new password that
     // passes isPasswordValid, and a confirm value exactly equal to the new one.
-    val canSubmit = oldPassword.isNotEmpty() && newPassword.isPasswordValid() && confirmNewPassword == newPassword
+    val canSubmit = oldPassword.isNotEmpty() && isPasswordValid(newPassword) && confirmNewPassword == newPassword
 
     // System back mirrors the title bar's onBack. It dismisses the current snackbar first so an
     // error message does not stay over the previous screen.
@@ -228,7 +228,7 @@ fun ChangePasswordView(
             // An invalid new password keeps the general hint text and is flagged through isError
             // alone.
             FormHint(
-                content = if (confirmNewPassword.isNotEmpty() && confirmNewPassword != newPassword) passwordNotMatch else passwordHint,
+                text = if (confirmNewPassword.isNotEmpty() && confirmNewPassword != newPassword) passwordNotMatch else passwordHint,
                 isError = isError
             )
         }

@@ -5,4 +5,4 @@ package com.beldalia.tooclechat.ui
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private data class Feature(val icon: ImageVector, val title: String, val desc: String)
+internal data class Feature(val icon: ImageVector, val title: String, val desc: String)

@@ -87,4 +87,21 @@ class HandleViewModelEventsCollector(
             else -> {}
         }
     }
+
+    /** The texts come in code order, 1100, 1102, 1104 to 1109, 1111; other codes get the last. */
+    private fun verifyCode(
+        e1100: String, e1102: String, e1104: String, e1105: String, e1106: String,
+        e1107: String, e1108: String, e1109: String, e1111: String, other: String, code: Int
+    ): String = when (code) {
+        1100 -> e1100
+        1102 -> e1102
+        1104 -> e1104
+        1105 -> e1105
+        1106 -> e1106
+        1107 -> e1107
+        1108 -> e1108
+        1109 -> e1109
+        1111 -> e1111
+        else -> other
+    }
 }

@@ -133,4 +133,24 @@ internal class LoginEventCollector(
             else -> Unit
         }
     }
+
+    /** The texts come in code order, 1001 to 1009; any other code gets the generic text. */
+    private fun verifyCode(
+        e1001: String, e1002: String, e1003: String, e1004: String, e1005: String,
+        e1006: String, e1007: String, e1008: String, e1009: String, other: String, code: Int
+    ): String = when (code) {
+        1001 -> e1001
+        1002 -> e1002
+        1003 -> e1003
+        1004 -> e1004
+        1005 -> e1005
+        1006 -> e1006
+        1007 -> e1007
+        1008 -> e1008
+        1009 -> e1009
+        else -> other
+    }
+
+    /** The NavHost routes that stand for the given page; for register that is its one route. */
+    private fun routesFor(page: String): List<String> = listOf(page)
 }

@@ -481,7 +481,13 @@ fun LoginView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldStat
         // returns a different flow instance.
         vm.viewEvent.collect { event ->
             when (event) {
-
+                // The handling lives in LoginEventCollector, which gets every text resolved above.
+                else -> LoginEventCollector(
+                    scaffoldState, privacyUncheckedText, emptyLoginText, emptyPasswordText, navCtrl,
+                    pwdErrorText, apiError1001Text, apiError1002Text, apiError1003Text,
+                    apiError1004Text, apiError1005Text, apiError1006Text, apiError1007Text,
+                    apiError1008Text, apiError1009Text, otherErrorText
+                ).emit(event)
             }
         }
     }

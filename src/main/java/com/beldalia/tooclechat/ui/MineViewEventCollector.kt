@@ -121,4 +121,17 @@ internal class MineViewEventCollector(
             else -> {}
         }
     }
+
+    /** The texts come in code order: 401, 1000, 1001, 1002, 1008; any other code gets the last. */
+    private fun verifyCode(
+        e401: String, e1000: String, e1001: String, e1002: String, e1008: String, other: String,
+        code: Int
+    ): String = when (code) {
+        401 -> e401
+        1000 -> e1000
+        1001 -> e1001
+        1002 -> e1002
+        1008 -> e1008
+        else -> other
+    }
 }

@@ -90,10 +90,10 @@ fun ModifyPasswordView(
 
     val hintPasswordFormat = stringResource(R.string.password_hint)
 
-    // The hint shows only once something has been typed and it fails isPasswordValid, so an empty
-    // field never shows it.
+    // The hint turns red only once something has been typed and it fails isPasswordValid, so
+    // an empty field never shows it as an error.
     val showPasswordFormatHint =
-        uiState.newPassword.isNotEmpty() && !uiState.newPassword.isPasswordValid()
+        uiState.newPassword.isNotEmpty() && !isPasswordValid(uiState.newPassword)
 
     // Keyed on the flow instance, so collection starts once on entering composition and restarts
     // only if viewEvent returns a different flow. showSnackbar suspends until the snackbar is
@@ -198,6 +198,7 @@ fun ModifyPasswordView(
                         duration = SnackbarDuration.Short
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -309,7 +310,7 @@ fun ModifyPasswordView(
             // computed above.
             FormHint(
                 text = hintPasswordFormat,
-                visible = showPasswordFormatHint
+                isError = showPasswordFormatHint
             )
 
             val buttonCornerRadius = 6.dp

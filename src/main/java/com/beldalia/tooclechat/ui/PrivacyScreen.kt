@@ -403,7 +403,7 @@ internal fun htmlToAnnotatedString(
 }
 
 // Splits at a newline near the size limit; a run of several newlines keeps one at the chunk end
-private fun splitIntoChunks(
+internal fun splitIntoChunks(
     text: AnnotatedString,
     maxChars: Int = CHUNK_MAX_CHARS,
 ): List<AnnotatedString> {
@@ -443,7 +443,7 @@ private fun splitIntoChunks(
 /**
  * The link style uses the color passed in, so callers and loads keyed on linkColor change with it.
  */
-private fun inlineStyles(linkColor: Color): Map<String, SpanStyle> = mapOf(
+internal fun inlineStyles(linkColor: Color): Map<String, SpanStyle> = mapOf(
     "b" to SpanStyle(fontWeight = FontWeight.Bold),
     "strong" to SpanStyle(fontWeight = FontWeight.Bold),
     "i" to SpanStyle(fontStyle = FontStyle.Italic),

@@ -92,6 +92,7 @@ import com.beldalia.tooclechat.ui.theme.colorSurfaceVariant
 import com.beldalia.tooclechat.utils.RouteUtils
 import com.beldalia.tooclechat.viewmodel.RegisterRequest
 import com.beldalia.tooclechat.viewmodel.RegisterViewModel
+import com.beldalia.tooclechat.viewmodel.RegisterViewModel.RegisterViewEvent
 import com.beldalia.tooclechat.widget.ScreenTitleBar
 import com.beldalia.tooclechat.widget.ToocleChatTextButton
 
@@ -544,46 +545,42 @@ fun HandleViewModelEvents(
 
         vm.viewEvent.collect { event ->
             when (event) {
-                is RegisterViewEvent.CodeInvalid -> {
-                    val errorMessage = event.message
-                    // The event carries the error code as text. A missing or non-numeric message
-                    // parses to null and becomes 0, which verifyCode maps to the generic message.
-                    // For example, "1104" shows apiError1104Text, while "abc" or null shows
-                    // apiErrorOtherText.
-                    val parsedCode = errorMessage?.toIntOrNull()
-                    val displayMessage = verifyCode(parsedCode ?: 0)
+                is RegisterViewEvent.OtherError -> {
+                    // The event carries the server's error code. For example, 1104 shows
+                    // apiError1104Text, while 1110 shows apiErrorOtherText.
+                    val displayMessage = verifyCode(event.code)
                     RouteUtils.showSnackbar(scaffoldState, displayMessage)
                 }
 
-                is RegisterViewEvent.LanguageInvalid -> RouteUtils.showSnackbar(
+                is RegisterViewEvent.InvalidLanguage -> RouteUtils.showSnackbar(
                     scaffoldState,
                     invalidLanguageText
                 )
 
-                is RegisterViewEvent.PasswordDiff -> RouteUtils.showSnackbar(
+                is RegisterViewEvent.InvalidConfirmPassword -> RouteUtils.showSnackbar(
                     scaffoldState,
                     pwdNotMatchText
                 )
 
-                is RegisterViewEvent.PasswordInvalid -> RouteUtils.showSnackbar(
+                is RegisterViewEvent.InvalidPassword -> RouteUtils.showSnackbar(
                     scaffoldState,
                     invalidPasswordText
                 )
 
-                is RegisterViewEvent.PrivacyUnchecked -> RouteUtils.showSnackbar(
+                is RegisterViewEvent.PrivacyError -> RouteUtils.showSnackbar(
                     scaffoldState,
                     privacyErrorText
                 )
 
-                is RegisterViewEvent.LoginInvalid -> RouteUtils.showSnackbar(
+                is RegisterViewEvent.InvalidLogin -> RouteUtils.showSnackbar(
                     scaffoldState,
                     invalidEmailText
                 )
 
                 is RegisterViewEvent.Success -> {
-                    // A successful registration goes straight to "chat_page". Any event type not
+                    // A successful registration goes straight to "message". Any event type not
                     // matched above falls into the empty else branch and is ignored.
-                    RouteUtils.navTo(navCtrl, "chat_page")
+                    RouteUtils.navTo(navCtrl, "message")
                 }
 
                 else -> {
