@@ -17,14 +17,14 @@ class ContactListItemLambda(
     private val navCtrl: NavHostController,
     private val openFriend: (Friend) -> Unit,
     private val isAdding: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val friend = items[index]
         // An entry with id -1 stands for the action rows instead of a contact
         if (friend.id == -1) {
             val addFriend: () -> Unit = remember { { isAdding.value = true } }
-            val openSearch: () -> Unit = remember(navCtrl) { { navCtrl.navigate("search") } }
+            val openSearch: () -> Unit = remember(navCtrl) { { navCtrl.navigate("tag_list") } }
             ActionRows(addFriend, openSearch)
         } else {
             // Keyed on openFriend and friend, so the click lambda is rebuilt only when either one

@@ -64,7 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.model.Friend
 import com.beldalia.tooclechat.ui.theme.Background
@@ -357,7 +357,8 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
     val viewModel: ContactViewModel = hiltViewModel()
     // Set when a token error snackbar ends without its action being taken. It shows
     // TokenErrorDialog, which is drawn only in the list branch.
-    var tokenErrorDialog by remember { mutableStateOf(false) }
+    val tokenErrorDialogState = remember { mutableStateOf(false) }
+    var tokenErrorDialog by tokenErrorDialogState
     val listState = rememberLazyListState()
     // Tracks whether the in-list search header has scrolled out of view. It decides whether the
     // top bar shows a search action.
@@ -368,7 +369,8 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
     var showSearch by remember { mutableStateOf(false) }
     // True while the add-friend form replaces the list. A Success event or the back action clears
     // it.
-    var isAdding by remember { mutableStateOf(false) }
+    val isAddingState = remember { mutableStateOf(false) }
+    var isAdding by isAddingState
     val searchResults = viewModel.searchResults
 
     // Keying on Unit runs the first load once each time this composable enters composition, not on
@@ -404,41 +406,13 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
     // Collects events one at a time. showSnackbar suspends until the snackbar closes, so the next
     // event waits until the current message is gone.
     LaunchedEffect(viewModel.viewEvent) {
-        viewModel.viewEvent.collect { event ->
-            when (event) {
-                is BaseViewEvent.TokenError -> {
-                    isLoading = false
-                    // Offers a login action on the snackbar. The result tells whether the user
-                    // tapped it or the snackbar was dismissed or timed out.
-                    val result = scaffoldState.snackbarHostState.showSnackbar(tokenErrorText, loginStr)
-                    if (result == SnackbarResult.ActionPerformed) {
-                        RouteUtils.navTo(navCtrl, "login")
-                    } else {
-                        // If the user did not choose to log in from the snackbar, a blocking
-                        // dialog gives the same choice again.
-                        tokenErrorDialog = true
-                    }
-                }
-
-                is BaseViewEvent.Success -> {
-                    // Clearing isAdding returns to the list after a successful add. The list is
-                    // then reloaded before the success message appears.
-                    isLoading = false
-                    isAdding = false
-                    viewModel.loadContacts()
-                    scaffoldState.snackbarHostState.showSnackbar(successStr)
-                }
-
-                is BaseViewEvent.Error -> {
-                    // The error code from the event picks the message through verifyCode, for
-                    // example 1403 shows apiError1403.
-                    isLoading = false
-                    scaffoldState.snackbarHostState.showSnackbar(verifyCode(event.code))
-                }
-
-                else -> Unit
-            }
-        }
+        viewModel.viewEvent.collect(
+            ContactEventCollector(
+                scaffoldState, tokenErrorText, loginStr, navCtrl, successStr, viewModel,
+                tokenErrorDialogState, isAddingState, viewModel.isLoading,
+                apiError1401, apiError1402, apiError1403, apiError1404, apiError1405, otherError
+            )
+        )
     }
 
     // Back closes the innermost layer first: search, then the add form, and only then pops the
@@ -472,11 +446,11 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
     // rows. isSearching is read once per recomposition from the view model state.
     if (showSearch) {
         SearchScreen(
-            items = searchResults,
-            onClose = { showSearch = false },
-            onQuery = { terms -> viewModel.searchContacts(terms) },
-            bottomPadding = Dimens.bottomBar,
-            isSearching = viewModel.isSearching.value,
+            list = searchResults,
+            onBack = { showSearch = false },
+            onSearch = { terms -> viewModel.searchContacts(terms) },
+            bottomExtra = Dimens.bottomBar,
+            loading = viewModel.isSearching.value,
             emptyText = stringResource(R.string.no_result)
         ) { friend ->
             ContactItem(friend = friend, onClick = { onFriendClick(friend) })
@@ -576,9 +550,9 @@ fun ContactListView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffo
                     }
                     val contacts = viewModel.contacts
                     // Rows are not given keys, so items are tracked by position as pages are
-                    // appended.
-                    items(contacts) { friend ->
-                        ContactItem(friend = friend, onClick = { onFriendClick(friend) })
+                    // appended. The placeholder at index 0 draws the action rows.
+                    items(contacts.size) { index ->
+                        ContactListItemLambda(contacts, navCtrl, onFriendClick, isAddingState)(this, index)
                     }
                     // Appends a loading row while a page loads. It also raises totalItemsCount for
                     // the last-item check above.

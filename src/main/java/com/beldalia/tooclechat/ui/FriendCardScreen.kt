@@ -15,7 +15,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

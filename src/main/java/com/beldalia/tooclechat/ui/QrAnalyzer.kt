@@ -11,20 +11,26 @@ import android.util.Log
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.beldalia.tooclechat.utils.RotatableLuminanceSource
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.common.HybridBinarizer
 
 // 逐帧解码二维码，解出非空内容就回调一次并把 delivered 置 true，之后的帧直接关闭。
 // 用 lastAttemptAt 节流，两次解码至少间隔 220ms；每一帧在返回前都会被关闭。
-private class QrAnalyzer(private val onDecoded: (String) -> Unit) : ImageAnalysis.Analyzer {
+internal class QrAnalyzer(private val onDecoded: (String) -> Unit) : ImageAnalysis.Analyzer {
 
     /**
      * Built once per analyzer, with a hint map limiting formats to QR_CODE, enabling TRY_HARDER
      * and setting the UTF-8 charset.
      */
-    private val reader = Z3.i().apply {
-        c(mapOf(
-            Z3.d_2.POSSIBLE_FORMATS to listOf(Z3.a_2.QR_CODE),
-            Z3.d_2.TRY_HARDER to true,
-            Z3.d_2.CHARACTER_SET to "UTF-8",
+    private val reader = MultiFormatReader().apply {
+        setHints(mapOf(
+            DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE),
+            DecodeHintType.TRY_HARDER to true,
+            DecodeHintType.CHARACTER_SET to "UTF-8",
         ))
     }
 
@@ -50,7 +56,7 @@ private class QrAnalyzer(private val onDecoded: (String) -> Unit) : ImageAnalysi
                 delivered = true
                 onDecoded(payload)
             }
-        } catch (e: Z3.j_2) {
+        } catch (e: NotFoundException) {
             // 本帧没二维码：常态，放过
         } catch (e: Exception) {
             // delivered stays false here, so later frames keep trying.
@@ -81,11 +87,8 @@ private class QrAnalyzer(private val onDecoded: (String) -> Unit) : ImageAnalysi
             270 -> source = source.rotate((360 - 270) / 90)
         }
         return try {
-            val bitmap = Z3.b_2(d4.g_2(source))
-            if (reader.b == null) {
-                reader.c(null)
-            }
-            reader.b(bitmap).a
+            val bitmap = BinaryBitmap(HybridBinarizer(source))
+            reader.decodeWithState(bitmap).text
         } finally {
             reader.reset()
         }

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.CircularProgressIndicator
@@ -62,7 +63,7 @@ fun <T> SearchScreen(
     bottomExtra: Dp = 0.dp,
     loading: Boolean = false,
     emptyText: String? = null,
-    item: @Composable T.() -> Unit
+    item: @Composable (T) -> Unit
 ) {
     // Held with remember, so the text survives recomposition but resets when this composable
     // leaves the composition.

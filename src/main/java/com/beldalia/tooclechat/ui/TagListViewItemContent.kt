@@ -20,15 +20,15 @@ class TagListViewItemContent(
     private val selectedTagIdsDelegate: MutableState<List<Int>>,
     private val editingTagIdDelegate: MutableState<Int>,
     private val isManagingDelegate: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val tag = items[index]
         val isManaging = isManagingDelegate.value
         val isSelected = selectedTagIdsDelegate.value.contains(tag.id)
         // This uses FriendTag equality, not id equality, so the divider is hidden only when tag
-        // equals what l6.r.R0 yields for filteredTags.
-        val showDivider = tag != l6.r.R0(filteredTags)
+        // equals the last of filteredTags.
+        val showDivider = tag != filteredTags.lastOrNull()
         // Each callback is remembered and keyed on the objects it captures, so a new action is
         // built only when the tag or its state holder changes.
         val onTagClick = remember(viewModel, tag) {

@@ -39,9 +39,9 @@ class TagPickerItemContent(
     private val items: List<FriendTag>,
     private val picked: MutableState<FriendTag?>,
     private val shown: List<FriendTag>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val tag = items[index]
         // A null pick gives null, which never equals an Int id, so no row is highlighted before
         // the first pick.
@@ -85,9 +85,9 @@ class TagPickerItemContent(
                     ),
                 )
             }
-            // The index is compared with what o2.g_2.s returns for shown, not for items, so the
+            // The index is compared with the last index of shown, not of items, so the
             // divider follows that list.
-            if (index != o2.g_2.s(shown)) RowDivider(start = 16.dp)
+            if (index != shown.lastIndex) RowDivider(start = 16.dp)
         }
     }
 }
