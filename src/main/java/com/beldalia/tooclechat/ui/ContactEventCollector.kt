@@ -117,22 +117,22 @@ class ContactEventCollector(
     private fun dismissCurrentSnackbar() {
         scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
     }
-}
 
-/** Picks the message for an add-friend error code (1401 to 1405), falling back to the generic one. */
-private fun verifyCode(
-    apiError1401: String,
-    apiError1402: String,
-    apiError1403: String,
-    apiError1404: String,
-    apiError1405: String,
-    otherError: String,
-    code: Int
-): String = when (code) {
-    1401 -> apiError1401
-    1402 -> apiError1402
-    1403 -> apiError1403
-    1404 -> apiError1404
-    1405 -> apiError1405
-    else -> otherError
+    /** Picks the message for an add-friend error code (1401 to 1405), falling back to the generic one. */
+    private fun verifyCode(
+        apiError1401: String,
+        apiError1402: String,
+        apiError1403: String,
+        apiError1404: String,
+        apiError1405: String,
+        otherError: String,
+        code: Int
+    ): String = when (code) {
+        1401 -> apiError1401
+        1402 -> apiError1402
+        1403 -> apiError1403
+        1404 -> apiError1404
+        1405 -> apiError1405
+        else -> otherError
+    }
 }

@@ -16,7 +16,7 @@ import com.beldalia.tooclechat.viewmodel.BaseViewEvent
 import com.beldalia.tooclechat.viewmodel.EditBusinessCardViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EditBusinessCardEventCollector(
+internal class EditBusinessCardEventCollector(
     private val scaffoldState: BottomSheetScaffoldState,
     private val tokenErrorText: String,
     private val navCtrl: NavHostController,

@@ -6,6 +6,6 @@ package com.beldalia.tooclechat.ui
 import com.beldalia.tooclechat.data.local.TokenManager
 
 /** 静默存卡片风格 */
-private suspend fun saveCardTemplate(picked: Int) {
+internal suspend fun saveCardTemplate(picked: Int) {
     TokenManager.instance.setAsync(TokenManager.cardTemplate, picked)
 }

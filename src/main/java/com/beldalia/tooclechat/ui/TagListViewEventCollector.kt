@@ -98,4 +98,18 @@ class TagListViewEventCollector(
             )
         }
     }
+
+    /** Picks the message for a tag error code (2301 to 2303), falling back to the generic one. */
+    private fun verifyCode(
+        apiError2301: String,
+        apiError2302: String,
+        apiError2303: String,
+        otherError: String,
+        code: Int
+    ): String = when (code) {
+        2301 -> apiError2301
+        2302 -> apiError2302
+        2303 -> apiError2303
+        else -> otherError
+    }
 }

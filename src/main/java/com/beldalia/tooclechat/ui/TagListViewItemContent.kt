@@ -32,7 +32,7 @@ class TagListViewItemContent(
         // Each callback is remembered and keyed on the objects it captures, so a new action is
         // built only when the tag or its state holder changes.
         val onTagClick = remember(viewModel, tag) {
-            OpenTagAction(viewModel, tag)
+            FetchTagFriendsAction(viewModel, tag)
         }
         val onToggleSelect = remember(selectedTagIdsDelegate, tag) {
             ToggleTagSelectionAction(tag, selectedTagIdsDelegate)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  *
  * 失败 → 走 snackbar 提示。
  */
-private suspend fun uploadCardAvatar(
+internal suspend fun uploadCardAvatar(
     bitmap: Bitmap,
     scaffoldState: BottomSheetScaffoldState,
     imageLoadFailedText: String,
