@@ -69,8 +69,8 @@ import com.beldalia.tooclechat.widget.ScreenTitleBar
 @Composable
 fun AiShopDetailScreen(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldState, id: Int) {
     val model: AiShopViewModel = hiltViewModel()
-    // Passed to handleViewEvent together with the scaffold state; once it becomes true, the early
-    // return below replaces the whole screen.
+    // Passed to AiShopDetailEventCollector together with the scaffold state; once it becomes true,
+    // the early return below replaces the whole screen.
     val tokenError = remember { mutableStateOf(false) }
     // Resolved here because stringResource is composable and cannot be called inside the
     // collecting coroutine. The same text also serves as the failure message when no detail is
@@ -83,7 +83,7 @@ fun AiShopDetailScreen(navCtrl: NavHostController, scaffoldState: BottomSheetSca
     // until the screen leaves or the flow instance changes.
     LaunchedEffect(model.viewEvent) {
         model.viewEvent.collect { event ->
-            handleViewEvent(event, scaffoldState, loadFailed, tokenError)
+            AiShopDetailEventCollector(scaffoldState, loadFailed, tokenError).emit(event)
         }
     }
     // Returning early skips the title bar and content, leaving only the token error screen, whose

@@ -68,7 +68,6 @@ import com.beldalia.tooclechat.ui.theme.colorPrimary
 import com.beldalia.tooclechat.ui.theme.colorSecondaryText
 import com.beldalia.tooclechat.ui.theme.colorSurface
 import com.beldalia.tooclechat.utils.RouteUtils
-import com.beldalia.tooclechat.viewmodel.AiShopViewEvent
 import com.beldalia.tooclechat.viewmodel.AiShopViewModel
 import com.beldalia.tooclechat.widget.BarActionText
 import com.beldalia.tooclechat.widget.BottomActionBar
@@ -147,30 +146,9 @@ fun AiShopLangConfigScreen(navCtrl: NavHostController, scaffoldState: BottomShee
         // The collection lives as long as this composition. Each snackbar is launched in its own
         // coroutine because showSnackbar suspends until the snackbar is dismissed, which would
         // otherwise stall handling of later events.
-        vm.viewEvent.collect { ev ->
-            when (ev) {
-                is AiShopViewEvent.Error -> scope.launch {
-                    // errorCode 0 is treated as a generic load failure. Non-zero codes go through
-                    // messageOf.
-                    scaffoldState.snackbarHostState.showSnackbar(
-                        if (ev.errorCode == 0) loadFailed else messageOf(ev.errorCode)
-                    )
-                }
-                is AiShopViewEvent.SetControlEvent ->
-                    if (ev.event == AiShopViewModel.EVT_TRANS_SUCCESS) {
-                        // Only EVT_TRANS_SUCCESS is handled among control events. The snackbar
-                        // goes to the scaffold host passed in from the caller, and the back-stack
-                        // pop runs immediately, without waiting for the snackbar.
-                        scope.launch {
-                            scaffoldState.snackbarHostState.showSnackbar(
-                                submitDone
-                            )
-                        }
-                        navCtrl.popBackStack()
-                    }
-                else -> {}
-            }
-        }
+        vm.viewEvent.collect(
+            ShopEventCollector(navCtrl, scaffoldState, submitDone, scope, loadFailed, errNoShop, errUpdate, errCreate)
+        )
     }
 
     // Enabled only while history is shown, so system back first closes the history. Otherwise back
@@ -331,7 +309,7 @@ fun AiShopLangConfigScreen(navCtrl: NavHostController, scaffoldState: BottomShee
  * the row is greyed out and shows a grey check whatever the selection holds.
  */
 @Composable
-private fun LanguageRow(
+internal fun LanguageRow(
     item: com.beldalia.tooclechat.model.AiShopLanguage,
     selected: Boolean,
     locked: Boolean,
@@ -440,7 +418,7 @@ private fun LangHistoryList(
 }
 
 @Composable
-private fun HistoryRow(apply: AiShopTransApply, langName: Map<String, String>) {
+internal fun HistoryRow(apply: AiShopTransApply, langName: Map<String, String>) {
     // The ready-made name string is cleaned with stripZeroWidth, a whitespace trim, removal of
     // trailing ASCII or full-width commas, and a final right trim. For example, "English, French
     // ," becomes "English, French".

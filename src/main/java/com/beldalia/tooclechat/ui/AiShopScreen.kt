@@ -74,7 +74,7 @@ import com.beldalia.tooclechat.widget.LoadingIndicator
 import com.beldalia.tooclechat.widget.ScreenTitleBar
 import com.beldalia.tooclechat.widget.BottomActionBar
 
-/** AI店铺首页列表。点「新申请」跳 `ai_shop_create`；点卡片跳 `buildAiShopEdit(id)`；公司已建站时另有语言配置入口。 */
+/** AI店铺首页列表。点「新申请」跳 `ai_shop_create`；点卡片跳 `buildAiShopDetail(id)`；公司已建站时另有语言配置入口。 */
 @Composable
 fun AiShopScreen(
     navCtrl: NavHostController,
@@ -200,7 +200,7 @@ fun AiShopScreen(
                         ) { task ->
                             AiShopCard(task) {
                                 RouteUtils.navTo(
-                                    navCtrl, RouteUtils.buildAiShopEdit(task.id)
+                                    navCtrl, RouteUtils.buildAiShopDetail(task.id)
                                 )
                             }
                         }
@@ -215,7 +215,7 @@ fun AiShopScreen(
         BottomActionBar {
             // The language-config entry is added only when the company is built. The weighted
             // Spacer after it keeps the new-apply action at the end of the bar either way.
-            if (model.company.isBuilt()) {
+            if (model.company.isBuilt) {
                 BarActionText(stringResource(R.string.ai_shop_lang_config)) {
                     RouteUtils.navTo(navCtrl, "ai_shop_lang_config")
                 }
@@ -244,7 +244,7 @@ private fun AiShopCard(
     // Status drives three things: the main badge's text and colors, the second badge (status 1
     // only) and the reason text (status 2 only).
     val statusLabel = aiShopStatusText(task.status)
-    val isCreated = task.isCreated()
+    val isCreated = task.isCreated
     // dbLabel is computed for every card but shown only when status is 1. Its text and badge color
     // both follow isCreated().
     val dbLabel = stringResource(

@@ -8,7 +8,7 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
-private suspend fun bringIntoViewAfterDelay(bringIntoView: BringIntoViewRequester) {
+internal suspend fun bringIntoViewAfterDelay(bringIntoView: BringIntoViewRequester) {
     delay(250.milliseconds)
     bringIntoView.bringIntoView()
 }

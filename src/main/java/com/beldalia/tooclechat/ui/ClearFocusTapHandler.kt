@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-internal fun clearFocusTapHandler(focusManager: FocusManager): PointerInputEventHandler = {
+internal fun clearFocusTapHandler(focusManager: FocusManager): PointerInputEventHandler = PointerInputEventHandler {
     detectTapGestures(onTap = {
         clearFocusOnTap(
             focusManager,

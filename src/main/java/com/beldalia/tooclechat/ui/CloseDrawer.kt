@@ -5,6 +5,6 @@ package com.beldalia.tooclechat.ui
 
 import androidx.compose.material3.DrawerState
 
-private suspend fun closeDrawer(drawerState: DrawerState) {
+internal suspend fun closeDrawer(drawerState: DrawerState) {
     drawerState.close()
 }

@@ -20,7 +20,7 @@ import com.beldalia.tooclechat.viewmodel.DiscoverViewModel
 internal fun DiscoverItemContent.invoke(scope: LazyItemScope, i: Int) {
     // i must be a valid index into items, or this access throws.
     val m = items[i]
-    val onDetail = remember { DetailItemSelect(detailItem) }
+    val onDetail = remember { DetailItemSetter(detailItem) }
     // Keyed on context so that the link-opening callbacks here and in the next three are rebuilt
     // with the current context instead of keeping an old one.
     val onCompanyContact = remember(context) { { p: DiscoverProductItem ->
@@ -45,12 +45,12 @@ internal fun DiscoverItemContent.invoke(scope: LazyItemScope, i: Int) {
     val onSwitchTab = remember(viewModel, m) { { t: DiscoverViewModel.Tab ->
         viewModel.switchTab(m.id, t)
     } }
-    val onMessageAction = remember(viewModel, m) { MessageAction(viewModel, m) }
+    val onMessageAction = remember(viewModel, m) { GotoPageAction(viewModel, m) }
     // 当前的 supplier 偏移量；记录回调持有的是状态本身而非此快照
     val supplierOffsets = this.supplierOffsets.value
     // Keyed only on m, because the recorder writes into the shared holder itself and needs no
     // rebuild when the offsets change.
-    val onSupplierOffset = remember(m) { SupplierOffsetRecorder(m, this.supplierOffsets) }
+    val onSupplierOffset = remember(m) { SupplierOffsetAdvancer(m, this.supplierOffsets) }
     DiscoverMessageBlock(
         m, isChinese,
         onDetail,

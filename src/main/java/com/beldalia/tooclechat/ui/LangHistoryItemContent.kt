@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.beldalia.tooclechat.model.AiShopTransApply
 
-internal class LangHistoryItemContent(private val items: List<Any?>, private val nameByCode: Map<String, String>) : @Composable LazyItemScope.(Int) -> Unit {
+internal class LangHistoryItemContent(private val items: List<Any?>, private val nameByCode: Map<String, String>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(
         scope: LazyItemScope,

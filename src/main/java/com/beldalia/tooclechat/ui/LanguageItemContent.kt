@@ -30,10 +30,10 @@ class LanguageItemContent(
             // The toggle is created once by remember, but it reads selected.value each time it
             // runs, so it always works on the current set.
             LanguageRow(
-                lang = l,
+                item = l,
                 selected = isSelected,
                 locked = isLocked,
-                onToggle = remember {
+                onClick = remember {
                     { code: String ->
                         selected.value = selected.value.let {
                             // For example, with {"en"} selected, toggling "fr" gives {"en","fr"},

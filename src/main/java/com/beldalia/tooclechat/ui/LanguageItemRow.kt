@@ -32,7 +32,7 @@ private class LanguageItemRow(
     private val items: List<LanguageItem>,
     private val onPick: (LanguageItem) -> Unit,
     private val currentCode: String,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

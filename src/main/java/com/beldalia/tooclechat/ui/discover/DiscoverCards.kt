@@ -51,7 +51,7 @@ import com.beldalia.tooclechat.ui.theme.colorOnSurfaceFaint
 import com.beldalia.tooclechat.ui.theme.colorSecondaryText
 import com.beldalia.tooclechat.ui.theme.colorSurface
 
-import d2.AsyncImage
+import coil3.compose.AsyncImage
 
 /**
  * Shows one product as a square image, a title, a price, the supplier name, up to two tags and the
