@@ -1,7 +1,7 @@
 /*
- * Stands in for a screen's content once its login has expired: the token_error message above a
- * login button, centred in the area the caller gives it. The button only runs onLogin; where it
- * leads is up to the caller.
+ * Full-screen stand-in for a page whose login has expired: the token_error message centred on the
+ * background, with one login button under it. Nothing is kept here; the caller decides what the
+ * button does, normally navigating to the login route.
  */
 package com.beldalia.tooclechat.ui
 
@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -18,26 +19,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.beldalia.tooclechat.R
-import com.beldalia.tooclechat.ui.theme.colorBackground
-import com.beldalia.tooclechat.ui.theme.colorSecondaryText
+import com.beldalia.tooclechat.ui.theme.background
+import com.beldalia.tooclechat.ui.theme.colorOnSurface
 import com.beldalia.tooclechat.widget.ToocleChatTextButton
 
 @Composable
 fun TokenErrorScreen(modifier: Modifier = Modifier, onLogin: () -> Unit) {
     Column(
-        modifier = modifier.background(colorBackground).padding(horizontal = 40.dp),
+        modifier = modifier
+            .background(background)
+            .padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(R.string.token_error),
-            color = colorSecondaryText,
-            fontSize = 14.sp,
-            textAlign = TextAlign.Center,
+            modifier = Modifier.fillMaxWidth(),
+            color = colorOnSurface,
+            textAlign = TextAlign.Center
         )
-        Spacer(Modifier.height(16.dp))
-        ToocleChatTextButton(text = stringResource(R.string.login), onClick = onLogin)
+        Spacer(modifier = Modifier.height(24.dp))
+        ToocleChatTextButton(
+            text = stringResource(R.string.login),
+            modifier = Modifier.fillMaxWidth(0.8f),
+            onClick = onLogin
+        )
     }
 }
