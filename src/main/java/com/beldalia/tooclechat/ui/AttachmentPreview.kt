@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.FileProvider
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.colorBorder
 import com.beldalia.tooclechat.ui.theme.colorOnSurface

@@ -1,7 +1,8 @@
 /*
  * Supplies private composable slot contents for chat UI: a centered cancel label, two boxes that
  * fill their parent with the surface-variant color, and a white close icon. The two box builders
- * are extensions on H_2, so they can only be called where an H_2 receiver is in scope.
+ * are extensions on SubcomposeAsyncImageScope, so they can only be called where that receiver is
+ * in scope.
  */
 package com.beldalia.tooclechat.ui
 
@@ -22,9 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.colorOnSurface
 import com.beldalia.tooclechat.ui.theme.colorSurfaceVariant
-import d2.H_2
-import d2.f_2
-import d2.g_2
+import coil3.compose.AsyncImagePainter
+import coil3.compose.SubcomposeAsyncImageScope
 
 @Composable
 private fun RowScope.cancelButtonContent() {
@@ -41,7 +41,7 @@ private fun RowScope.cancelButtonContent() {
 
 // Placeholder box drawn by SubcomposeAsyncImage while loading
 @Composable
-private fun H_2.subcomposeImageLoadingContent(state: g_2) {
+private fun SubcomposeAsyncImageScope.subcomposeImageLoadingContent(state: AsyncImagePainter.State.Loading) {
     Box(
         Modifier
             .fillMaxSize()
@@ -50,7 +50,7 @@ private fun H_2.subcomposeImageLoadingContent(state: g_2) {
 }
 
 @Composable
-private fun H_2.subcomposeImageFallbackContent(state: f_2) {
+private fun SubcomposeAsyncImageScope.subcomposeImageFallbackContent(state: AsyncImagePainter.State.Error) {
     // Draws the same box as the loading placeholder, so a fallback looks identical to a
     // still-loading image.
     Box(

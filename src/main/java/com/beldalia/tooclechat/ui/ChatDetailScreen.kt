@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.model.InstantMessageEntity
 import com.beldalia.tooclechat.ui.theme.ColorBorder
@@ -69,7 +69,6 @@ import com.beldalia.tooclechat.ui.theme.ColorSecondaryText
 import com.beldalia.tooclechat.ui.theme.ColorSurface
 import com.beldalia.tooclechat.utils.NetworkUtils
 import com.beldalia.tooclechat.utils.RouteUtils
-import com.beldalia.tooclechat.viewmodel.BaseViewEvent
 import com.beldalia.tooclechat.viewmodel.ChatDetailViewModel
 import com.beldalia.tooclechat.widget.DesignSwitch
 import com.beldalia.tooclechat.widget.GroupGap
@@ -131,27 +130,12 @@ fun ChatDetailScreen(
     // Events are handled one at a time, and showSnackbar suspends until the snackbar is dismissed.
     // Later events therefore wait their turn instead of replacing the current snackbar.
     LaunchedEffect(vm.viewEvent) {
-        vm.viewEvent.collect { event ->
-            when (event) {
-                is BaseViewEvent.ShowSnackBar -> {
-                    scaffoldState.snackbarHostState.showSnackbar(event.content)
-                }
-
-                is BaseViewEvent.NavEvent -> navCtrl.navigate(event.nav)
-
-                is BaseViewEvent.Toast -> return@collect
-                is BaseViewEvent.LoginApiEvent -> {
-                    // Only code 1 counts as success; every other code is shown through verifyCode.
-                    if (event.response.code == 1) {
-                        scaffoldState.snackbarHostState.showSnackbar(successText)
-                    } else {
-                        scaffoldState.snackbarHostState.showSnackbar(verifyCode(event.response.code))
-                    }
-                }
-
-                else -> Unit
-            }
-        }
+        vm.viewEvent.collect(
+            ChatDetailEventCollector(
+                scaffoldState, successText, navCtrl, apiErrorOther, apiError1401, apiError1402,
+                apiError1403, apiError1404, apiError1405
+            )
+        )
     }
 
     // Back is intercepted only while searching, so it closes the search and clears results, the
@@ -237,7 +221,7 @@ fun ChatDetailScreen(
                 title = stringResource(R.string.search_chat_history),
                 height = 55.dp,
                 dividerIndent = 14.dp,
-                trailing = { ChevronRightContent() },
+                trailing = { chevronRightContent() },
                 onClick = { isSearchMode.value = true },
             )
             GroupGap()
@@ -396,7 +380,7 @@ private fun ChatHistorySearchPane(
 }
 
 @Composable
-private fun SearchResultRow(
+internal fun SearchResultRow(
     entity: InstantMessageEntity,
     onClick: () -> Unit,
 ) {

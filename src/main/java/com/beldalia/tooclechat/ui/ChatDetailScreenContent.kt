@@ -13,7 +13,7 @@ import com.beldalia.tooclechat.ui.theme.colorSecondaryText
 import com.beldalia.tooclechat.widget.ChevronRight
 
 @Composable
-private fun chevronRightContent(){
+internal fun chevronRightContent(){
     ChevronRight()
 }
 

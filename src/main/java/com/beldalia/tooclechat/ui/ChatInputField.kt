@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.beldalia.tooclechat.ui.theme.colorOnSurface
 import com.beldalia.tooclechat.ui.theme.colorPrimary
 import com.beldalia.tooclechat.ui.theme.colorSecondaryText

@@ -54,7 +54,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.background as themeBackground
 import com.beldalia.tooclechat.ui.theme.colorDivider
@@ -89,10 +89,8 @@ fun FileSourceScreen(
     /** 发送勾选的那一个文件 */
     onSend: (ReceivedFile) -> Unit = {}
 ) {
-    // Starts at 3, a value the tab loop never assigns, so the when below shows the phone
-    // placeholder until a tab is tapped. Taps set 0, 1 or 2; the when maps 0, 2 and 3 to panes,
-    // and 1 falls to the empty message.
-    var selected by remember { mutableIntStateOf(3) }
+    // Starts on the first tab. Taps set 0, 1 or 2, and the when maps each to its pane in tab order.
+    var selected by remember { mutableIntStateOf(0) }
     val tabs = listOf(
         stringResource(R.string.file_source_chat),
         stringResource(R.string.file_source_album),
@@ -161,20 +159,20 @@ fun FileSourceScreen(
                     requestAttachmentPreview(context, file.url, file.name, previewState.value) { previewState.value = it }
                 }
             )
-            // Index 2 shows the album placeholder and index 3 the phone one. Each button only
+            // Index 1 shows the album placeholder and index 2 the phone one. Each button only
             // forwards to the caller's picker callback.
-            2 -> SourcePlaceholder(
+            1 -> SourcePlaceholder(
                 text = stringResource(R.string.file_source_album_hint),
                 buttonText = stringResource(R.string.file_source_pick),
                 onClick = onPickFromAlbum
             )
-            3 -> SourcePlaceholder(
+            2 -> SourcePlaceholder(
                 text = stringResource(R.string.file_source_phone_hint),
                 buttonText = stringResource(R.string.file_source_pick),
                 onClick = onPickFromPhone
             )
             else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                // Reached for index 1 and for any value not listed above.
+                // Reached for any value not listed above.
                 Text(stringResource(R.string.file_source_empty), color = colorSecondaryText, fontSize = 15.sp, textAlign = TextAlign.Center)
             }
         }

@@ -31,12 +31,12 @@ private suspend fun previewAttachment(
         when (AttachmentStore.kindOf(file.name)) {
             AttachmentStore.Kind.Unsupported ->
                 AttachmentPreviewState(
-                    unsupported = file,
+                    unsupportedFile = file,
                 )
 
             else ->
                 AttachmentPreviewState(
-                    readable = file,
+                    previewFile = file,
                 )
         }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.beldalia.tooclechat.ui.theme.colorSurfaceVariant
 import com.beldalia.tooclechat.utils.Stickers
 import com.beldalia.tooclechat.widget.RowDivider
