@@ -22,7 +22,7 @@ internal fun RowScope.openOtherButtonText() {
 }
 
 @Composable
-internal fun closeIconContent() {
+private fun closeIconContent() {
     Icon(Icons.Default.Close, null, tint = colorOnSurface)
 }
 

@@ -107,6 +107,7 @@ class BaseEventCollector(
                     withDismissAction = true
                 )
             }
+            else -> {}
         }
     }
 }

@@ -7,11 +7,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-private class BrowsePaneItemContent(
+internal class BrowsePaneItemContent(
     private val items: MutableList<PickerEntry>,
     private val selected: PickerEntry?,
     private val onOpen: (PickerEntry) -> Unit,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

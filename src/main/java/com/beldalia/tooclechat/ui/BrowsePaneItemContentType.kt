@@ -3,7 +3,7 @@
  */
 package com.beldalia.tooclechat.ui
 
-private class BrowsePaneItemContentType(
+internal class BrowsePaneItemContentType(
     private val contentType: (PickerEntry) -> Any?,
     private val items: MutableList<PickerEntry>,
 ) : (Int) -> Any? {

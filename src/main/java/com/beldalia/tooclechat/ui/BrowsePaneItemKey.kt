@@ -3,7 +3,7 @@
  */
 package com.beldalia.tooclechat.ui
 
-private class BrowsePaneItemKey(
+internal class BrowsePaneItemKey(
     private val key: (PickerEntry) -> Any,
     private val items: MutableList<PickerEntry>,
 ) : (Int) -> Any {

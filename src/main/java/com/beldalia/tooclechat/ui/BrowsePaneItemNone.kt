@@ -3,6 +3,6 @@
  */
 package com.beldalia.tooclechat.ui
 
-private object BrowsePaneItemNone : (PickerEntry) -> Any? {
+internal object BrowsePaneItemNone : (PickerEntry) -> Any? {
     override fun invoke(entry: PickerEntry): Any? = null
 }

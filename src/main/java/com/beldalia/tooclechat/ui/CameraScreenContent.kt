@@ -1,5 +1,5 @@
 /*
- * Holds private composable slot contents for the camera screen's controls: icon-only content for
+ * Holds composable slot contents for the camera screen's controls: icon-only content for
  * switching camera, taking a photo and going back, plus label content for the back, retake and
  * use-photo buttons. Retake and use-photo put an icon, an 8dp gap and a text label side by side.
  * Being RowScope extensions, these two and the back text can only be called inside a row-like
@@ -22,17 +22,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun switchCameraContent() {
+internal fun switchCameraContent() {
     Icon(Icons.Default.CameraFront, "切换摄像头")
 }
 
 @Composable
-private fun cameraButtonContent() {
+internal fun cameraButtonContent() {
     Icon(Icons.Default.Camera, "拍照")
 }
 
 @Composable
-private fun RowScope.retakeButtonContent() {
+internal fun RowScope.retakeButtonContent() {
     // The icon gets no content description because the text label beside it already names the
     // action.
     Icon(Icons.Default.Close, contentDescription = null)
@@ -41,18 +41,18 @@ private fun RowScope.retakeButtonContent() {
 }
 
 @Composable
-private fun RowScope.backTextButtonContent() {
+internal fun RowScope.backTextButtonContent() {
     Text("返回")
 }
 
 @Composable
-private fun RowScope.useePhotoButtonContent() {
+internal fun RowScope.useePhotoButtonContent() {
     Icon(Icons.Default.Check, contentDescription = null)
     Spacer(Modifier.width(8.dp))
     Text("使用照片")
 }
 
 @Composable
-private fun backIconContent() {
+internal fun backIconContent() {
     Icon(Icons.Default.Close, "返回")
 }

@@ -863,7 +863,7 @@ private fun FileBubble(key: String, fileName: String, outgoing: Boolean) {
         }
     }
     // Dismissing replaces the preview state with a fresh default one.
-    AttachmentPreviewHost(state = previewState, onDismiss = { previewState = AttachmentPreviewState() })
+    AttachmentPreviewHost(state = previewState, onClear = { previewState = AttachmentPreviewState() })
 }
 
 @Composable
@@ -919,6 +919,12 @@ private val IMAGE_BUBBLE_MAX_WIDTH = 100.dp
  * Wider bubble used only when width exceeds height.
  */
 private val IMAGE_BUBBLE_LANDSCAPE_WIDTH = 160.dp
+
+/** Style of the short status text a bubble shows in place of its content, such as a load error. */
+private object UiStyles {
+    @Composable
+    fun statusTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = colorSecondaryText)
+}
 
 @Composable
 private fun ImageBubble(path: String, isIncoming: Boolean) {

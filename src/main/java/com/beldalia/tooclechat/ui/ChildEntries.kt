@@ -5,7 +5,7 @@ package com.beldalia.tooclechat.ui
 
 import android.content.Context
 
-private suspend fun childEntries(
+internal suspend fun childEntries(
     context: Context,
     current: Place,
     top: Crumb,

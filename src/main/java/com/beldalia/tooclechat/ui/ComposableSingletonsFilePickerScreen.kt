@@ -25,7 +25,7 @@ import com.beldalia.tooclechat.ui.theme.ColorOnSurfaceFaint
  * content lambda.
  */
 @Composable
-private fun RowScope.ComposableSingleton_chooseFolderContent() {
+internal fun RowScope.ComposableSingleton_chooseFolderContent() {
     Text(
         text = stringResource(id = R.string.choose_folder),
         fontSize = 14.sp
@@ -33,7 +33,7 @@ private fun RowScope.ComposableSingleton_chooseFolderContent() {
 }
 
 @Composable
-private fun ComposableSingleton_previewIconContent() {
+internal fun ComposableSingleton_previewIconContent() {
     val openInFull = Icons.Filled.OpenInFull
     val description = stringResource(id = R.string.file_source_preview)
     val tint = ColorOnSurfaceFaint
@@ -48,7 +48,7 @@ private fun ComposableSingleton_previewIconContent() {
 }
 
 @Composable
-private fun RowScope.ComposableSingleton_sendButtonContent() {
+internal fun RowScope.ComposableSingleton_sendButtonContent() {
     Text(
         text = stringResource(id = R.string.send),
         fontSize = 14.sp

@@ -21,7 +21,7 @@ import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.ColorIconSoft
 
 @Composable
-private fun ComposableSingleton_previewIconContent() {
+private fun ComposableSingleton_fileSourcePreviewIconContent() {
     val openInFull = Icons.Filled.OpenInFull
     val description = stringResource(id = R.string.file_source_preview)
     val tint = ColorIconSoft
@@ -38,7 +38,7 @@ private fun ComposableSingleton_previewIconContent() {
  * The RowScope receiver limits calls to row-shaped slots such as a button's content.
  */
 @Composable
-private fun RowScope.ComposableSingleton_sendButtonContent() {
+private fun RowScope.ComposableSingleton_fileSourceSendButtonContent() {
     Text(
         text = stringResource(id = R.string.send),
         fontSize = 14.sp

@@ -5,4 +5,4 @@ package com.beldalia.tooclechat.ui
 
 import android.content.Context
 
-private suspend fun loadedPlaces(context: Context): MutableList<Place> = loadPlaces(context)
+internal suspend fun loadedPlaces(context: Context): MutableList<Place> = loadPlaces(context)

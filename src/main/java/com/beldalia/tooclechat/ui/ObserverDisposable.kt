@@ -1,16 +1,16 @@
 /*
- * When Compose disposes the effect, dispose calls b on the owner's lifecycle with the stored
- * observer.
+ * When Compose disposes the effect, dispose removes the stored observer from the owner's
+ * lifecycle.
  */
 package com.beldalia.tooclechat.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 
 class ObserverDisposable(
-    private val lifecycleOwner: androidx.lifecycle.x,
-    private val observer: androidx.lifecycle.v_2
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+    private val observer: androidx.lifecycle.LifecycleObserver
 ) : DisposableEffectResult {
     override fun dispose() {
-        lifecycleOwner.lifecycle.b(observer)
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

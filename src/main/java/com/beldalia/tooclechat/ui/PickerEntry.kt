@@ -5,7 +5,7 @@ package com.beldalia.tooclechat.ui
 
 import android.net.Uri
 
-private data class PickerEntry(
+internal data class PickerEntry(
     val uri: Uri,
     val docId: String,
     val name: String,

@@ -3,4 +3,4 @@
  */
 package com.beldalia.tooclechat.ui
 
-private enum class PickerMode { RECENT, BROWSE }
+internal enum class PickerMode { RECENT, BROWSE }

@@ -5,4 +5,4 @@ package com.beldalia.tooclechat.ui
 
 import android.net.Uri
 
-private data class Place(val treeUri: Uri, val name: String)
+internal data class Place(val treeUri: Uri, val name: String)

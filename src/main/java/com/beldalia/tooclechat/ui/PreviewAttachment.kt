@@ -10,7 +10,7 @@ import com.beldalia.tooclechat.utils.AttachmentStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun previewAttachment(
+internal suspend fun previewAttachment(
     context: Context,
     entry: PickerEntry,
     previewLoading: MutableState<Boolean>,

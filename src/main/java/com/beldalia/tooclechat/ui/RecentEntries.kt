@@ -7,7 +7,7 @@ package com.beldalia.tooclechat.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-private suspend fun recentEntries(
+internal suspend fun recentEntries(
     context: Context,
     places: MutableState<MutableList<Place>>,
 ): MutableList<PickerEntry> = listRecentFiles(context, places.value)
