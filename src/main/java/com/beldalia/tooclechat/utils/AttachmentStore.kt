@@ -145,13 +145,12 @@ object AttachmentStore {
             .getMimeTypeFromExtension(name.substringAfterLast('.', "").lowercase())
             ?: "*/*"
 
-    /** Copies the content behind [uri] to a cache file named [name]; null when it cannot be read. */
-    fun materializeUri(context: Context, uri: Uri, name: String): File? = runCatching {
-        val target = File(File(context.cacheDir, "picked"), safeName(name))
-        target.parentFile?.mkdirs()
-        context.contentResolver.openInputStream(uri)!!.use { input ->
-            target.outputStream().use { input.copyTo(it) }
-        }
-        target
-    }.onFailure { Log.e(TAG, "复制文件失败：$uri", it) }.getOrNull()
+    /** Copies [uri] to attachments/[name] and returns that file; null when the uri cannot be read. */
+    fun materializeUri(context: Context, uri: Uri, name: String): File? {
+        val dir = File(context.cacheDir, "attachments").apply { mkdirs() }
+        val target = File(dir, File(name).name.ifBlank { "attachment" })
+        val input = context.contentResolver.openInputStream(uri) ?: return null
+        input.use { src -> target.outputStream().use { src.copyTo(it) } }
+        return target
+    }
 }

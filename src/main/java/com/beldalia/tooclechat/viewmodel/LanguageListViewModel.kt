@@ -9,7 +9,6 @@ package com.beldalia.tooclechat.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.model.LanguageItem
@@ -17,10 +16,11 @@ import com.beldalia.tooclechat.repository.LanguageRepository
 import com.beldalia.tooclechat.utils.ToocleChatException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class LanguageListViewModel(
+class LanguageListViewModel @Inject constructor(
     val repository: LanguageRepository
 ) : BaseViewModel() {
 
@@ -65,11 +65,11 @@ class LanguageListViewModel(
             // LanguageChanged sent.
             if (result.isSuccess) {
                 TokenManager.getInstance().saveData(
-                    TokenManager.getLang(),
+                    TokenManager.lang,
                     language.code
                 )
                 TokenManager.getInstance().saveData(
-                    TokenManager.getLanguageName(),
+                    TokenManager.languageName,
                     language.name
                 )
                 sendEvent(LangEvent.LanguageChanged(language))
