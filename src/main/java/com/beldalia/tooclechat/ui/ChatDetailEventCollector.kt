@@ -78,24 +78,24 @@ class ChatDetailEventCollector(
             else -> {}
         }
     }
-}
 
-/**
- * Picks the text for a failed response code: 1401 to 1405 each have their own, and any other code
- * gets the generic one.
- */
-private fun Int.verifyCode(
-    apiError1401: String,
-    apiError1402: String,
-    apiError1403: String,
-    apiError1404: String,
-    apiError1405: String,
-    apiErrorOther: String,
-): String = when (this) {
-    1401 -> apiError1401
-    1402 -> apiError1402
-    1403 -> apiError1403
-    1404 -> apiError1404
-    1405 -> apiError1405
-    else -> apiErrorOther
+    /**
+     * Picks the text for a failed response code: 1401 to 1405 each have their own, and any other
+     * code gets the generic one.
+     */
+    private fun Int.verifyCode(
+        apiError1401: String,
+        apiError1402: String,
+        apiError1403: String,
+        apiError1404: String,
+        apiError1405: String,
+        apiErrorOther: String,
+    ): String = when (this) {
+        1401 -> apiError1401
+        1402 -> apiError1402
+        1403 -> apiError1403
+        1404 -> apiError1404
+        1405 -> apiError1405
+        else -> apiErrorOther
+    }
 }

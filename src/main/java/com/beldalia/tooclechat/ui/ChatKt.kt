@@ -84,7 +84,6 @@ import androidx.navigation.NavHostController
 import com.beldalia.tooclechat.model.InstantMessage
 import com.beldalia.tooclechat.ui.chat.ChatBubble
 import com.beldalia.tooclechat.ui.chat.resolveChatBubble
-import com.beldalia.tooclechat.viewmodel.BaseViewEvent
 import com.beldalia.tooclechat.viewmodel.ChatViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -107,11 +106,8 @@ import com.beldalia.tooclechat.ui.theme.colorError
 import com.beldalia.tooclechat.utils.AttachmentStore
 import com.beldalia.tooclechat.utils.NetworkUtils
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.material3.BasicAlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.mutableIntStateOf
 import coil3.compose.SubcomposeAsyncImage
 import androidx.compose.foundation.border
