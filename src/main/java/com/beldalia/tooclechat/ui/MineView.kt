@@ -667,7 +667,7 @@ private fun onLogoutConfirm(model: MineViewModel, scope: CoroutineScope, showLog
     showLogoutDialog.value = false
     model.logout()
     scope.launch {
-        navToLogin(navCtrl)
+        navToLoginAfterDelay(navCtrl)
     }
 }
 
