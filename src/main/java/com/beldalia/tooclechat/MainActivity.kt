@@ -3,10 +3,11 @@
  * attachBaseContext, and edge-to-edge and the splash screen are installed before super.onCreate;
  * setContent then builds a NavHost with every screen route. A notification tap, arriving through
  * onCreate or onNewIntent, is parsed by handleNotificationIntent into a NotificationTarget held in
- * a StateFlow. MainApp watches that flow and the current route, and once a destination exists it
- * consumes the target and opens either the matching chat or the message list. The unread total
- * from ChatRepository drives the bottom bar badge, and an update check runs when MainApp first
- * composes.
+ * a StateFlow. MainApp watches that flow and the current route, and once a destination past the
+ * splash screen exists it consumes the target and opens either the matching chat, whose pushed
+ * messages are pulled meanwhile, or the message list; on the login screen it drops it. The unread
+ * total from ChatRepository drives the bottom bar badge, and an update check runs when MainApp
+ * first composes.
  */
 package com.beldalia.tooclechat
 
@@ -29,7 +30,6 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberBottomSheetScaffoldState
@@ -47,6 +47,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -94,6 +95,7 @@ import com.beldalia.tooclechat.utils.PushUtils
 import com.beldalia.tooclechat.utils.RouteUtils
 import com.beldalia.tooclechat.utils.WindowCompatProbe
 import com.beldalia.tooclechat.viewmodel.AppUpdateViewModel
+import com.beldalia.tooclechat.widget.AppSnackBar
 import com.beldalia.tooclechat.widget.AppUpdateDialog
 import com.beldalia.tooclechat.widget.CustomBottomBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -198,6 +200,16 @@ class MainActivity : Hilt_MainActivity() {
             // target with login "u1" arrives, the flow is reset to blank, the effect restarts and
             // returns here, and the launched job still opens chat with "u1".
             if (currentDest == null || (target.login.isBlank() && target.name.isBlank())) return@LaunchedEffect
+            // On the splash screen the target stays pending until the next route; on the login
+            // screen (logged out) it is consumed and dropped.
+            when (currentDest.route) {
+                "splash" -> return@LaunchedEffect
+                "login" -> {
+                    consumeNotificationTarget()
+                    Log.i("MyMessageIntentService", "通知落点: 未登录，丢弃跳转 ${target.login}/${target.name}")
+                    return@LaunchedEffect
+                }
+            }
             // Drops an unfinished earlier navigation, for example a name lookup still waiting on
             // the repository.
             notificationNavJob?.cancel()
@@ -212,7 +224,7 @@ class MainActivity : Hilt_MainActivity() {
             SideEffect { applySystemBarAppearance() }
             val updateVm: AppUpdateViewModel = hiltViewModel()
             // 启动时检查版本更新
-            LaunchedEffect(Unit) { updateVm.checkUpdate() }
+            LaunchedEffect(Unit) { updateVm.checkOnce() }
             val pendingUpdate = updateVm.update
             // The dialog shows while the view model holds an update. Both buttons dismiss it, and
             // "update" opens the URL only when it is non-blank.
@@ -240,7 +252,7 @@ class MainActivity : Hilt_MainActivity() {
                         }
                     },
                     snackbarHost = {
-                        SnackbarHost(scaffoldState.snackbarHostState) { data -> Snackbar(data) }
+                        SnackbarHost(scaffoldState.snackbarHostState) { data -> AppSnackBar(data) }
                     }
                 ) {
                     // Remembered so the start route stays "splash" across recompositions unless
@@ -663,6 +675,11 @@ class MainActivity : Hilt_MainActivity() {
                 Log.i("MyMessageIntentService", "通知落点: 已在 $friend 的会话中，跳过导航")
                 return
             }
+        }
+        // The messages the push announced are pulled in the background while the chat opens.
+        lifecycleScope.launch {
+            pushUnreadMessageSync.sync(friend)
+            Log.w("MyMessageIntentService", "【自测】推送补拉结束")
         }
         // popUpTo("message") clears the screens above the list without saving their state.
         // launchSingleTop avoids stacking a duplicate top entry, and with restoreState false the
