@@ -1,0 +1,186 @@
+/*
+ * Base of the tests that run the app from its start, and of the start command (StartApp). Before
+ * the first Application of the JVM is created, the backend replacement is started on 127.0.0.1
+ * and the app's base URLs are pointed at it; each test then gets the replacement with fresh seed
+ * data on the same port and the state of a fresh install (the stores Robolectric keeps across
+ * tests of one JVM are cleared). start() launches MainActivity as Android would, optionally
+ * logged in as a seeded account; the helpers drive the screen as a user does (tap a text, type into
+ * a field, wait in real time while the main looper runs, press back) and read it back (the text
+ * of every window, dialogs included; a PNG screenshot when native graphics is on).
+ */
+package com.beldalia.tooclechat
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.inspector.WindowInspector
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.beldalia.tooclechat.data.local.TokenManager
+import com.beldalia.tooclechat.stubs.backend.BackendServer
+import com.beldalia.tooclechat.stubs.backend.BackendState
+import com.beldalia.tooclechat.utils.BackendUrl
+import com.beldalia.tooclechat.utils.CrashTalkCleaner
+import com.beldalia.tooclechat.utils.PushUtils
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(AndroidJUnit4::class)
+abstract class AppStartTestBase {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    lateinit var backend: BackendState
+    var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before
+    fun freshInstall() {
+        backend = restartBackend().state
+        runBlocking { TokenManager.getInstance().clearAll() }
+        PushUtils::class.java.getDeclaredField("lastReported").apply { isAccessible = true }.set(null, null)
+        CrashTalkCleaner.setActiveFriend("")
+    }
+
+    @After
+    fun closeApp() {
+        scenario?.close()
+    }
+
+    /** Stores a session for a seeded account, as a login through the app does. */
+    fun loggedInAs(login: String) {
+        val token = synchronized(backend.lock) { backend.newToken(backend.account(login)!!) }
+        runBlocking { TokenManager.getInstance().saveCredentials(login, token) }
+    }
+
+    /** Launches MainActivity (with the given intent, else the launcher's) and lets it settle. */
+    fun start(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)) {
+        scenario = ActivityScenario.launch(intent)
+        waitMs(300)
+    }
+
+    /** Real time passes while the main looper and the compose clock run: the network runs on real threads. */
+    fun waitMs(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            ShadowLooper.idleMainLooper(FRAME_MS, java.util.concurrent.TimeUnit.MILLISECONDS)
+            compose.mainClock.advanceTimeBy(FRAME_MS)
+            Thread.sleep(FRAME_MS / 2)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Waits (up to the timeout) until a text shows in any window. */
+    fun waitForText(text: String, timeoutMs: Long = 10_000) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!screenText().contains(text)) {
+            check(System.currentTimeMillis() < end) { "\"$text\" did not show; the screen:\n${screenText()}" }
+            waitMs(100)
+        }
+    }
+
+    /** Taps the element showing the text: a clickable one first, an exact match before a partial one. */
+    fun tap(text: String) {
+        val node = listOf(
+            hasText(text) and hasClickAction(), hasText(text),
+            hasText(text, substring = true) and hasClickAction(), hasText(text, substring = true),
+        ).firstNotNullOfOrNull { last(it) } ?: error("no \"$text\" on the screen:\n${screenText()}")
+        node.performClick()
+        waitMs(300)
+    }
+
+    /** Types into the text field with this label (or placeholder), or "#N" for the N-th field (from 0). */
+    fun type(field: String, value: String) {
+        val node = if (field.startsWith("#")) {
+            compose.onAllNodes(hasSetTextAction())[field.substring(1).toInt()]
+        } else {
+            last(hasSetTextAction() and hasText(field)) ?: last(hasSetTextAction() and hasText(field, substring = true))
+                ?: error("no field \"$field\" on the screen:\n${screenText()}")
+        }
+        node.performTextReplacement(value)
+        waitMs(300)
+    }
+
+    fun back() {
+        Espresso.pressBackUnconditionally()
+        waitMs(300)
+    }
+
+    /** The texts of every window, dialogs included, one node a line, indented by depth. */
+    fun screenText(): String = buildString {
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { appendNode(it, 0) }
+    }
+
+    /** Saves each window as dir/name.png (dir/name-1.png ... for dialogs); needs native graphics. */
+    fun screenshot(dir: File, name: String) {
+        dir.mkdirs()
+        WindowInspector.getGlobalWindowViews().filter { it.width > 0 && it.height > 0 }.forEachIndexed { i, view ->
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File(dir, if (i == 0) "$name.png" else "$name-$i.png").outputStream().use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+    }
+
+    private fun last(matcher: SemanticsMatcher): SemanticsNodeInteraction? {
+        val nodes = compose.onAllNodes(matcher)
+        val count = nodes.fetchSemanticsNodes().size
+        return if (count == 0) null else nodes[count - 1]
+    }
+
+    private fun StringBuilder.appendNode(node: SemanticsNode, depth: Int) {
+        val config = node.config
+        val texts = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" }) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" }
+        var childDepth = depth
+        if (texts.isNotEmpty()) {
+            append("  ".repeat(depth)).append(texts.joinToString(" ")).append('\n')
+            childDepth++
+        }
+        node.children.forEach { appendNode(it, childDepth) }
+    }
+
+    companion object {
+        private const val FRAME_MS = 16L
+        private var server: BackendServer? = null
+        private var port = 0
+
+        /** Before the first Application of the JVM reads the base URLs. */
+        @BeforeClass
+        @JvmStatic
+        fun pointAppAtBackend() {
+            if (server == null) restartBackend()
+        }
+
+        /** The replacement with fresh seed data, on the port the app was pointed at. */
+        fun restartBackend(): BackendServer {
+            server?.stop()
+            return BackendServer(port).also {
+                port = it.start()
+                server = it
+                System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:$port")
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * The start command: Robolectric plays the device. It starts the backend replacement, launches the
+ * app from ToocleChatApplication and MainActivity as a fresh install, runs the user actions given
+ * in the system property "steps" and prints the text on the screen at the start and after each
+ * step. Not a test (Surefire's default includes leave it out); run it by name:
+ *
+ *   mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='...'
+ *
+ * Steps, separated by ";": "tap:TEXT" taps what shows TEXT; "type:LABEL=VALUE" types into the
+ * field with that label or placeholder ("type:#N=VALUE": the N-th field, from 0); "wait:MS" lets
+ * MS milliseconds pass; "back" presses back. "-Dshots=DIR" also saves a PNG of each window after
+ * each step (with -Drobolectric.graphicsMode=NATIVE, x86-64 Linux only).
+ */
+package com.beldalia.tooclechat
+
+import java.io.File
+import org.junit.Test
+
+class StartApp : AppStartTestBase() {
+
+    @Test
+    fun run() {
+        val shots = System.getProperty("shots")?.takeIf { it.isNotBlank() }?.let(::File)
+        val steps = System.getProperty("steps").orEmpty().split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
+        start()
+        show(0, "start", shots)
+        steps.forEachIndexed { i, step ->
+            val verb = step.substringBefore(':').trim()
+            val arg = step.substringAfter(':', "")
+            when (verb) {
+                "tap" -> tap(arg)
+                "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
+                "wait" -> waitMs(arg.trim().toLong())
+                "back" -> back()
+                else -> error("unknown step \"$step\" (tap:TEXT, type:LABEL=VALUE, wait:MS, back)")
+            }
+            show(i + 1, step, shots)
+        }
+    }
+
+    private fun show(index: Int, step: String, shots: File?) {
+        println("===== $index: $step")
+        print(screenText())
+        shots?.let { screenshot(it, "step-$index") }
+    }
+}
