@@ -57,14 +57,23 @@ abstract class AppStartTestBase {
     @Before
     fun freshInstall() {
         backend = restartBackend().state
-        runBlocking { TokenManager.getInstance().clearAll() }
-        PushUtils::class.java.getDeclaredField("lastReported").apply { isAccessible = true }.set(null, null)
-        CrashTalkCleaner.setActiveFriend("")
+        clearProcessState()
     }
 
+    /** Also after each test, so that the next test's Application starts from a fresh install too. */
     @After
     fun closeApp() {
         scenario?.close()
+        clearProcessState()
+    }
+
+    /** What survives from one test's app to the next in this JVM: the preferences store and the push and talk state. */
+    private fun clearProcessState() {
+        runBlocking { TokenManager.getInstance().clearAll() }
+        for ((field, value) in listOf("lastReported" to null, "lastFailAt" to 0L)) {
+            PushUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        }
+        CrashTalkCleaner.setActiveFriend("")
     }
 
     /** Stores a session for a seeded account, as a login through the app does. */
