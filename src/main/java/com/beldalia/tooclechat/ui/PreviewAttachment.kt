@@ -10,7 +10,7 @@ import com.beldalia.tooclechat.utils.AttachmentStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun previewAttachment(
+internal suspend fun previewAttachment(
     context: Context,
     entry: PickerEntry,
     previewLoading: MutableState<Boolean>,
@@ -31,12 +31,12 @@ private suspend fun previewAttachment(
         when (AttachmentStore.kindOf(file.name)) {
             AttachmentStore.Kind.Unsupported ->
                 AttachmentPreviewState(
-                    unsupported = file,
+                    unsupportedFile = file,
                 )
 
             else ->
                 AttachmentPreviewState(
-                    readable = file,
+                    previewFile = file,
                 )
         }
 }
