@@ -4,8 +4,8 @@
  * and the app's base URLs are pointed at it; each test then gets the replacement with fresh seed
  * data on the same port and the state of a fresh install (the stores Robolectric keeps across
  * tests of one JVM are cleared). start() launches MainActivity as Android would, optionally
- * logged in as a seeded account; the helpers drive the screen as a user does (tap a text, type into
- * a field, wait in real time while the main looper runs, press back) and read it back (the text
+ * logged in as a seeded account; the helpers drive the screen as a user does (tap a text or a
+ * checkbox, type into a field, wait in real time while the main looper runs, press back) and read it back (the text
  * of every window, dialogs included; a PNG screenshot when native graphics is on).
  */
 package com.beldalia.tooclechat
@@ -17,14 +17,17 @@ import android.view.inspector.WindowInspector
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -43,9 +46,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
+// A phone-sized screen (Robolectric's default is 320x470 dp).
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 abstract class AppStartTestBase {
 
     @get:Rule
@@ -107,12 +113,17 @@ abstract class AppStartTestBase {
         }
     }
 
-    /** Taps the element showing the text: a clickable one first, an exact match before a partial one. */
+    /**
+     * Taps the element showing the text (waiting up to 10 s for it): a clickable one first, an
+     * exact match before a partial one.
+     */
     fun tap(text: String) {
+        waitForText(text)
         val node = listOf(
             hasText(text) and hasClickAction(), hasText(text),
             hasText(text, substring = true) and hasClickAction(), hasText(text, substring = true),
         ).firstNotNullOfOrNull { last(it) } ?: error("no \"$text\" on the screen:\n${screenText()}")
+        runCatching { node.performScrollTo() }
         node.performClick()
         waitMs(300)
     }
@@ -126,6 +137,12 @@ abstract class AppStartTestBase {
                 ?: error("no field \"$field\" on the screen:\n${screenText()}")
         }
         node.performTextReplacement(value)
+        waitMs(300)
+    }
+
+    /** Taps the N-th checkbox or switch (from 0); the screen text shows them as [ ] and [x]. */
+    fun toggle(index: Int) {
+        compose.onAllNodes(isToggleable())[index].performClick()
         waitMs(300)
     }
 
@@ -159,7 +176,8 @@ abstract class AppStartTestBase {
 
     private fun StringBuilder.appendNode(node: SemanticsNode, depth: Int) {
         val config = node.config
-        val texts = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        val texts = listOfNotNull(config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" }) +
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" }) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" }
         var childDepth = depth

@@ -68,8 +68,8 @@ class MainActivityTest : AppStartTestBase() {
     @Test
     fun aboutChecksForUpdates() {
         loggedInAs(ALICE)
-        start()
         backend.appVersion = "2.0.0"
+        start()
         waitForText(text(R.string.update_dialog_message, "2.0.0"))
         tap(text(R.string.update_later))
         tap(text(R.string.my))
@@ -99,8 +99,10 @@ class MainActivityTest : AppStartTestBase() {
     fun pushDeviceIsBoundAtLogin() {
         start()
         waitForText(text(R.string.login))
+        tap(app.resources.getStringArray(R.array.welcom_dialog)[5])
         type("#0", ALICE)
         type("#1", "alice123")
+        toggle(0)
         tap(text(R.string.login))
         waitUntil { backend.account(ALICE)!!.pushDevice != null }
     }
@@ -109,8 +111,8 @@ class MainActivityTest : AppStartTestBase() {
     fun crashHandlerClosesTheOpenTalk() {
         loggedInAs(ALICE)
         start()
-        tap(synchronized(backend.lock) { backend.account(BOB)!!.displayName })
-        waitUntil { backend.account(ALICE)!!.openTalk == BOB }
+        tap(synchronized(backend.lock) { backend.account(CAROL)!!.displayName })
+        waitUntil { backend.account(ALICE)!!.openTalk == CAROL }
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), RuntimeException("crash"))
         assertNull(backend.account(ALICE)!!.openTalk)
     }

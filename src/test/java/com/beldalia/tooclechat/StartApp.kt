@@ -7,8 +7,9 @@
  *   mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='...'
  *
  * Steps, separated by ";": "tap:TEXT" taps what shows TEXT; "type:LABEL=VALUE" types into the
- * field with that label or placeholder ("type:#N=VALUE": the N-th field, from 0); "wait:MS" lets
- * MS milliseconds pass; "back" presses back. "-Dshots=DIR" also saves a PNG of each window after
+ * field with that label or placeholder ("type:#N=VALUE": the N-th field, from 0); "toggle:N" taps
+ * the N-th checkbox or switch (shown as [ ] or [x]); "wait:MS" lets MS milliseconds pass; "back"
+ * presses back. "-Dshots=DIR" also saves a PNG of each window after
  * each step (with -Drobolectric.graphicsMode=NATIVE, x86-64 Linux only).
  */
 package com.beldalia.tooclechat
@@ -30,9 +31,10 @@ class StartApp : AppStartTestBase() {
             when (verb) {
                 "tap" -> tap(arg)
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
+                "toggle" -> toggle(arg.trim().toInt())
                 "wait" -> waitMs(arg.trim().toLong())
                 "back" -> back()
-                else -> error("unknown step \"$step\" (tap:TEXT, type:LABEL=VALUE, wait:MS, back)")
+                else -> error("unknown step \"$step\" (tap:TEXT, type:LABEL=VALUE, toggle:N, wait:MS, back)")
             }
             show(i + 1, step, shots)
         }
