@@ -10,6 +10,7 @@
  */
 package com.beldalia.tooclechat
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,6 +30,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
@@ -46,6 +50,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -64,6 +69,23 @@ abstract class AppStartTestBase {
     fun freshInstall() {
         backend = restartBackend().state
         clearProcessState()
+        createContentProviders()
+    }
+
+    /**
+     * Android creates the manifest's content providers when the process starts; Robolectric does
+     * not. androidx.startup's provider starts ProcessLifecycleOwner (and EmojiCompat) for this
+     * test's Application. What an earlier test of this JVM left in them is dropped first: the
+     * AppInitializer and ProcessLifecycleOwner's count of started activities.
+     */
+    private fun createContentProviders() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val process = ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(process, value)
+        }
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
     /** Also after each test, so that the next test's Application starts from a fresh install too. */
