@@ -39,9 +39,18 @@ class MainActivityTest : AppStartTestBase() {
         start()
         val unread = synchronized(backend.lock) { backend.messages.count { it.receiver == ALICE && !it.read } }
         waitForBadge(unread)
-        for (tab in listOf(R.string.contact, R.string.discover, R.string.my, R.string.message)) {
+        // Each tab shows its screen: the friends' companies, the AI sourcing pane, the own card, the conversations.
+        val tabs = synchronized(backend.lock) {
+            listOf(
+                R.string.contact to backend.account(BOB)!!.company,
+                R.string.discover to text(R.string.discover_brand),
+                R.string.my to backend.account(ALICE)!!.company,
+                R.string.message to text(R.string.search),
+            )
+        }
+        for ((tab, shows) in tabs) {
             tap(text(tab))
-            compose.onNode(hasText(text(tab)) and hasClickAction()).assertExists()
+            waitForText(shows)
         }
     }
 
