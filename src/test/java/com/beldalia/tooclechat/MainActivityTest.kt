@@ -2,8 +2,8 @@
  * The jobs of MainActivity, run from the app's start against the backend replacement: the start
  * (splash, then login when logged out, the message tab when logged in; the four tabs and the
  * unread badge, which follows a push), the update dialog at start and About's check for updates,
- * a notification tap opening the chat with its sender, the push binding at login and on resume,
- * and the crash handler closing the open talk.
+ * a notification tap opening the chat with its sender (dropped on the login screen), the push
+ * binding at login and on resume, and the crash handler closing the open talk.
  */
 package com.beldalia.tooclechat
 
@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.beldalia.tooclechat.service.MyMessageIntentService
 import org.junit.Assert.assertEquals
@@ -97,6 +98,20 @@ class MainActivityTest : AppStartTestBase() {
     }
 
     @Test
+    fun notificationTapOnTheLoginScreenIsDropped() {
+        start()
+        waitForText(text(R.string.login))
+        push("onNotificationOpened", "Bob", "Hello", """{"login":"$BOB"}""")
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(app).nextStartedActivity
+        scenario!!.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
+        logIn()
+        waitForText(text(R.string.search))
+        waitMs(1000)
+        check(!screenText().contains(synchronized(backend.lock) { backend.account(BOB)!!.displayName }))
+    }
+
+    @Test
     fun pushDeviceIsBoundOnResumeWhenLoggedIn() {
         loggedInAs(ALICE)
         start()
@@ -107,12 +122,7 @@ class MainActivityTest : AppStartTestBase() {
     @Test
     fun pushDeviceIsBoundAtLogin() {
         start()
-        waitForText(text(R.string.login))
-        tap(app.resources.getStringArray(R.array.welcom_dialog)[5])
-        type("#0", ALICE)
-        type("#1", "alice123")
-        toggle(0)
-        tap(text(R.string.login))
+        logIn()
         waitUntil { backend.account(ALICE)!!.pushDevice != null }
     }
 
@@ -124,6 +134,15 @@ class MainActivityTest : AppStartTestBase() {
         waitUntil { backend.account(ALICE)!!.openTalk == CAROL }
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), RuntimeException("crash"))
         assertNull(backend.account(ALICE)!!.openTalk)
+    }
+
+    /** Alice logs in on the login screen, past its first-run terms dialog. */
+    private fun logIn() {
+        tap(app.resources.getStringArray(R.array.welcom_dialog)[5])
+        type("#0", ALICE)
+        type("#1", "alice123")
+        toggle(0)
+        tap(text(R.string.login))
     }
 
     /** Calls a callback of the push service as the push SDK does (its base declares them protected). */
