@@ -3,10 +3,11 @@
  * the first Application of the JVM is created, the backend replacement is started on 127.0.0.1
  * and the app's base URLs are pointed at it; each test then gets the replacement with fresh seed
  * data on the same port and the state of a fresh install (the stores Robolectric keeps across
- * tests of one JVM are cleared). start() launches MainActivity as Android would, optionally
- * logged in as a seeded account; the helpers drive the screen as a user does (tap a text or a
- * checkbox, type into a field, wait in real time while the main looper runs, press back) and read it back (the text
- * of every window, dialogs included; a PNG screenshot when native graphics is on).
+ * tests of one JVM are cleared, and the manifest's startup provider is created). start() launches
+ * MainActivity as Android would, optionally logged in as a seeded account; the helpers drive the
+ * screen as a user does (tap a text or a checkbox, type into a field, wait in real time while the
+ * main looper runs, press back) and read it back (the text of every window, dialogs included; a
+ * PNG screenshot when native graphics is on).
  */
 package com.beldalia.tooclechat
 
@@ -44,6 +45,7 @@ import com.beldalia.tooclechat.utils.BackendUrl
 import com.beldalia.tooclechat.utils.CrashTalkCleaner
 import com.beldalia.tooclechat.utils.PushUtils
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -120,7 +122,7 @@ abstract class AppStartTestBase {
     fun waitMs(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            ShadowLooper.idleMainLooper(FRAME_MS, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
             compose.mainClock.advanceTimeBy(FRAME_MS)
             Thread.sleep(FRAME_MS / 2)
         } while (System.currentTimeMillis() < end)
