@@ -60,8 +60,10 @@ class ChatViewModel @Inject constructor(
 
     class Merged(val ordered: List<InstantMessage>, val tailAdvanced: Boolean)
 
-    private var token: String = ""
-    private var login: String = ""
+    // Read at once: init(context, friend) and start() check them in the frame that creates this
+    // ViewModel, before the credentials collector below delivers its first value.
+    private var token: String = TokenManager.getInstance().getTokenSync().orEmpty()
+    private var login: String = TokenManager.getInstance().getLoginSync().orEmpty()
     lateinit var friend: String
 
     var isServiceBound = false
