@@ -149,7 +149,7 @@ object AppFunctions {
                     r.p("opasswd") != me.password -> fail(1601, "passwd_error")
                     !PASSWORD.matches(pw) -> fail(1603, "passwd_not_standard")
                     pw != r.p("cpasswd") -> fail(1602, "passwd_not_match")
-                    else -> { me.password = pw; ok() }
+                    else -> { me.password = pw; Reply.json(obj("code" to 200, "exp" to "successful", "token" to s.newToken(me))) }
                 }
             }
             "delete_login" -> { s.accounts.remove(me.login); me.token = null; ok() }

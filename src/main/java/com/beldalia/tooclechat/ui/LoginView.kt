@@ -623,6 +623,7 @@ fun LoginView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldStat
             Column(
                 verticalArrangement = Arrangement.Center
             ) {
+                Row { registerText() }
             }
 
         }
@@ -654,6 +655,7 @@ fun LoginView(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldStat
                 showAgreementDialog = false
                 showWelcome = true
                 scope.launch {
+                    saveAgreedTerms()
                 }
             },
             onDisagree = {
