@@ -84,6 +84,8 @@ class BackendState {
     @Volatile var appVersion = "1.0.9"
     /** Pause between streamed frames of the discover stream, in milliseconds. */
     @Volatile var streamDelayMs = 10L
+    /** Page size of the discover search in place of the app's page_record (null = the app's). */
+    @Volatile var searchPageSize: Int? = null
 
     /** [code, native name, target language, Chinese name, English name], as LanguageItem reads them. */
     val languages = listOf(

@@ -93,7 +93,7 @@ object Discover {
         val body = runCatching { Json.parseToJsonElement(r.bodyText).jsonObject }.getOrNull() ?: JsonObject(emptyMap())
         return when (r.query["action"]?.firstOrNull()) {
             "stream" -> stream(s, body)
-            "search" -> Reply.json(search(body))
+            "search" -> Reply.json(search(s, body))
             "briefs" -> Reply.json(briefs(body))
             else -> Reply.json(obj("success" to false, "message" to "unknown action"))
         }
@@ -119,11 +119,11 @@ object Discover {
 
     private fun str(o: JsonObject, k: String) = (o[k] as? JsonPrimitive)?.contentOrNull.orEmpty().trim()
 
-    private fun search(body: JsonObject): JsonObject {
+    private fun search(s: BackendState, body: JsonObject): JsonObject {
         val type = str(body, "type")
         val product = str(body, "product")
         val page = ((body["page"] as? JsonPrimitive)?.intOrNull ?: 1).coerceAtLeast(1)
-        val size = ((body["page_record"] as? JsonPrimitive)?.intOrNull ?: 20).coerceAtLeast(1)
+        val size = (s.searchPageSize ?: (body["page_record"] as? JsonPrimitive)?.intOrNull ?: 20).coerceAtLeast(1)
         val filters = (body["filters"] as? JsonObject).orEmpty().mapValues { (_, v) ->
             (v as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }.orEmpty()
         }.filterValues { it.isNotEmpty() }

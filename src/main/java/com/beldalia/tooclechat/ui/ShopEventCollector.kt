@@ -11,6 +11,7 @@ import com.beldalia.tooclechat.utils.RouteUtils
 import com.beldalia.tooclechat.viewmodel.AiShopViewModel
 import com.beldalia.tooclechat.viewmodel.BaseViewEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -25,9 +26,9 @@ class ShopEventCollector(
     private val errCreate: String
 ) : FlowCollector<BaseViewEvent> {
     /**
-     * The success branch calls showSnackbar directly, so emit suspends until that snackbar ends.
-     * The other snackbar branches launch in scope, so emit returns at once and the next event can
-     * be collected.
+     * The success branch launches its snackbar in a scope of its own, as the screen's scope ends
+     * once the screen has left. The other snackbar branches launch in scope, so emit returns at
+     * once and the next event can be collected.
      */
     override suspend fun emit(event: BaseViewEvent) {
         when (event) {
@@ -35,11 +36,13 @@ class ShopEventCollector(
                 // The back stack is popped before the snackbar is shown, so the confirmation
                 // appears after the screen has been left.
                 navCtrl.popBackStack()
+                MainScope().launch {
                 scaffoldState.snackbarHostState.showSnackbar(
                     message = submitDone,
                     actionLabel = "ok",
                     duration = androidx.compose.material3.SnackbarDuration.Short
                 )
+                }
             }
 
             is AiShopViewModel.ViewEvent.TransLoadFailed -> {
