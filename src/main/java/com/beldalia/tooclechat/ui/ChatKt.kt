@@ -514,7 +514,7 @@ fun ChatScreen(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldSta
     // This is turned off while a picker panel is open, because each panel registers its own
     // handler that closes just that panel.
     BackHandler(enabled = !showPickFile && !showFilePicker && !showSendFile) {
-        navCtrl.popBackStack()
+        leaveChatAndExit(chatViewModel, friendLogin, context, navCtrl, scaffoldState)
     }
     // stringResource is composable and cannot be called from the collecting coroutine, so every
     // message is resolved here in advance.
@@ -737,7 +737,7 @@ fun ChatScreen(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldSta
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    TopBar(chatViewModel, { navCtrl.popBackStack() }) {
+                    TopBar(chatViewModel, { leaveChatAndExit(chatViewModel, friendLogin, context, navCtrl, scaffoldState) }) {
                         openChatDetail(navCtrl, friendLogin)
                     }
                     // While it shows, the dialog takes the list's weighted space; dismissing it
