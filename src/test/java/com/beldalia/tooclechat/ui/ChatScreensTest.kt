@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -107,7 +108,7 @@ class ChatScreensTest : AppStartTestBase() {
         start()
         tap(BOB_REMARK)
         send("Are you there?")
-        val failedMark = hasClickAction() and hasAnySibling(hasText("Are you there?"))
+        val failedMark = hasClickAction() and hasAnySibling(hasAnyChild(hasText("Are you there?")))
         waitUntil { exists(failedMark) }
         store { backend.account(BOB)!!.blacklist -= ALICE }
         click(failedMark)
@@ -207,10 +208,10 @@ class ChatScreensTest : AppStartTestBase() {
         click(hasContentDescription(text(R.string.send_message)))
     }
 
-    /** The "+" button: the last clickable of the bottom bar, which shows while the text is empty. */
+    /** The "+" button (the last clickable of the bottom bar while the text is empty), unless the panel is open. */
     private fun openAttachPanel() {
         waitForText(text(R.string.chat_input_hint))
-        click(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Role).not() and hasSetTextAction().not(), last = true)
+        if (!screenText().contains(text(R.string.pick_image))) click(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Role).not() and hasSetTextAction().not(), last = true)
         waitForText(text(R.string.pick_image))
     }
 
