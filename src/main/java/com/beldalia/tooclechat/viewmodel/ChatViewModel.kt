@@ -282,7 +282,7 @@ class ChatViewModel @Inject constructor(
             val message = if (cached != null && cached.sameContentAs(incoming)) cached else incoming
             if (seen.add(message.stableKey)) {
                 merged += message
-                seen += incoming.stableKey
+                seen += listOfNotNull(incoming.stableKey, cached?.stableKey)
             }
         }
         current.forEach { message ->
