@@ -30,9 +30,7 @@ import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -213,10 +211,6 @@ class ChatScreensTest : AppStartTestBase() {
         waitForText(text(R.string.chat_input_hint))
         if (!screenText().contains(text(R.string.pick_image))) click(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Role).not() and hasSetTextAction().not(), last = true)
         waitForText(text(R.string.pick_image))
-    }
-
-    private fun dump() = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach {
-        println(compose.onNode(SemanticsMatcher("id") { n -> n.id == it.id }, useUnmergedTree = true).printToString())
     }
 
     private fun row(vararg texts: String) =
