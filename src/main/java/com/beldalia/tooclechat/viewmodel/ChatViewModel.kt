@@ -60,8 +60,8 @@ class ChatViewModel @Inject constructor(
 
     class Merged(val ordered: List<InstantMessage>, val tailAdvanced: Boolean)
 
-    private var token: String = ""
-    private var login: String = ""
+    private var token: String = TokenManager.getInstance().getTokenSync().orEmpty()
+    private var login: String = TokenManager.getInstance().getLoginSync().orEmpty()
     lateinit var friend: String
 
     var isServiceBound = false

@@ -45,11 +45,11 @@ class EditBusinessCardViewModel @Inject constructor(
     }
 
     /**
-     * Empty until the credentials collector in init writes them; an empty login or token is what
-     * the checks below treat as logged out.
+     * Start from the stored credentials, which the collector in init then keeps in sync; an empty
+     * login or token is what the checks below treat as logged out.
      */
-    private var login = ""
-    private var token = ""
+    private var login = TokenManager.getInstance().loginSync.orEmpty()
+    private var token = TokenManager.getInstance().tokenSync.orEmpty()
 
     /**
      * Card being edited; the screen changes it and updateUserInfo sends its fields as they stand

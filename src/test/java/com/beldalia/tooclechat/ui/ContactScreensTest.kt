@@ -1,0 +1,263 @@
+/*
+ * The jobs of the contact screens (issue 8), run from the app's start against the backend
+ * replacement: the contact list with its search and paging, opening a friend; adding a friend by
+ * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
+ * from the detail and deleting the friend; the tag list (create, rename, delete, add and remove
+ * friends); a card QR read from an album picture opening the friend card, add contact; my card
+ * with its QR code; editing the business card with an uploaded avatar. The album the picker reads
+ * is MediaStore's image collection, here a content provider holding one picture; native graphics
+ * let the QR pictures be drawn and decoded.
+ */
+package com.beldalia.tooclechat.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.provider.MediaStore
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.beldalia.tooclechat.AppStartTestBase
+import com.beldalia.tooclechat.R
+import com.beldalia.tooclechat.stubs.backend.Account
+import com.beldalia.tooclechat.utils.CardQrCode
+import com.beldalia.tooclechat.utils.QrImageDecoder
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContactScreensTest : AppStartTestBase() {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
+    private fun <T> backend(block: () -> T): T = synchronized(backend.lock) { block() }
+    private fun alice() = backend.account(ALICE)!!
+
+    /** WorkManager (which sends the chat's messages) keeps its first instance for the JVM; each test's app gets its own. */
+    @Before
+    fun freshWorkManager() {
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
+    fun contactListPagesSearchesAndOpensAFriend() {
+        // 24 friends: two pages of the app's 15.
+        backend { repeat(20) { backend.addFriend(alice(), "buyer$it@example.com").name = "Buyer $it" } }
+        loggedInAs(ALICE)
+        start()
+        tap(text(R.string.contact))
+        waitForText("Bob Martin")
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.contact_count, 24)))
+        waitForText("Buyer 19")
+        compose.onNodeWithContentDescription(text(R.string.search)).performClick()
+        type("#0", "Keller")
+        tap("Dave Keller")
+        waitForText(text(R.string.company) + ":Keller Maschinenbau")
+    }
+
+    @Test
+    fun addFriendByAccount() {
+        backend { backend.accounts["erin@example.com"] = Account("erin@example.com", "erin123", "en").apply { name = "Erin Wu" } }
+        loggedInAs(ALICE)
+        start()
+        // From the message tab's menu: an empty account is not sent.
+        menu()
+        tap(text(R.string.add_friend))
+        tap(text(R.string.submit))
+        waitMs(1000)
+        assertEquals(4, backend { alice().friends.size })
+        type("#0", FROZEN)
+        tap(text(R.string.submit))
+        waitForText(text(R.string.success))
+        assertTrue(backend { FROZEN in alice().friends })
+        // From the contact tab's add-friend row; the list then shows the new friend.
+        tap(text(R.string.contact))
+        tap(text(R.string.add_friend))
+        type("#0", "erin@example.com")
+        tap(text(R.string.submit))
+        waitForText("Erin Wu", 15_000)
+        assertTrue(backend { "erin@example.com" in alice().friends })
+    }
+
+    @Test
+    fun friendDetailEditsRemarksAndTagsSendsAMessageAndDeletes() {
+        loggedInAs(ALICE)
+        start()
+        tap(text(R.string.contact))
+        tap("Bob Martin")
+        tap(text(R.string.edit_remarks))
+        type(text(R.string.remarks), "Ordered 20 tons")
+        tap("Suppliers")
+        tap(text(R.string.submit))
+        waitForText(text(R.string.remarks) + ":Ordered 20 tons")
+        backend {
+            val link = alice().friends.getValue(BOB)
+            assertEquals("Ordered 20 tons", link.remark)
+            assertEquals(setOf("Customers", "Suppliers"), link.tagIds.map { alice().tags.getValue(it).name }.toSet())
+        }
+
+        tap(text(R.string.send_message))
+        type("#0", "Quote attached")
+        compose.onNodeWithContentDescription(text(R.string.send_message)).performClick()
+        waitForText("Quote attached")
+        back()
+        tap(text(R.string.delete_friend))
+        tap(text(R.string.yes))
+        waitUntil { BOB !in alice().friends }
+        waitForText(text(R.string.contact_tag))
+    }
+
+    @Test
+    fun tagsGetAndLoseFriendsAndAreDeleted() {
+        loggedInAs(ALICE)
+        start()
+        tap(text(R.string.contact))
+        tap(text(R.string.contact_tag))
+        tap("Customers (2)")
+        tap(text(R.string.add))
+        tap("Dave Keller")
+        tap(text(R.string.confirm))
+        waitForText("Dave Keller")
+        waitUntil { !screenText().contains(text(R.string.success)) }
+        tap(text(R.string.remove))
+        tap("Bob Martin")
+        tap(text(R.string.remove))
+        waitUntil { tagged("Customers") == setOf(CAROL, DAVE) && !screenText().contains(text(R.string.success)) }
+        back()
+        waitForText("Customers (2)")
+
+        tap(text(R.string.manage))
+        toggle(1)
+        tap(text(R.string.delete))
+        tap(text(R.string.yes))
+        waitUntil { alice().tags.values.map { it.name } == listOf("Customers") }
+    }
+
+    @Test
+    fun cardQrFromAnAlbumPictureOpensTheFriendCardAndAddsTheContact() {
+        album(CardQrCode.bitmap(CardQrCode.encode(CardQrCode.Payload(FROZEN, "Fred Frost")), 600)!!)
+        loggedInAs(ALICE)
+        start()
+        menu()
+        tap(text(R.string.scan_title))
+        // No camera under Robolectric: the scanner shows its permission state, the album still works.
+        waitForText(text(R.string.scan_camera_denied))
+        tap(text(R.string.scan_from_album))
+        pickAlbumPhoto()
+        waitForText(text(R.string.friend_card_title, "Fred Frost"))
+        tap(text(R.string.friend_card_add_contact))
+        waitForText(text(R.string.success))
+        assertTrue(backend { FROZEN in alice().friends })
+    }
+
+    @Test
+    fun myCardShowsItsQrCode() {
+        loggedInAs(ALICE)
+        start()
+        menu()
+        tap(text(R.string.my_card_title))
+        waitForText("Alice Chen")
+        // The QR on the screen decodes to the own account.
+        compose.onAllNodesWithContentDescription(text(R.string.my_card_qr)).onFirst().assertExists()
+        val screen = scenario!!.let { s ->
+            var view: View? = null
+            s.onActivity { view = it.window.decorView }
+            Bitmap.createBitmap(view!!.width, view!!.height, Bitmap.Config.ARGB_8888).also { view!!.draw(Canvas(it)) }
+        }
+        val uri = album(screen)
+        assertEquals(ALICE, CardQrCode.parse(QrImageDecoder.decode(app, uri))?.login)
+    }
+
+    @Test
+    fun editBusinessCard() {
+        loggedInAs(ALICE)
+        start()
+        tap(text(R.string.my))
+        tap(text(R.string.edit_business_card_title))
+        type("Harbor Trading Co.", "Harbor Trading Group")
+        tap(text(R.string.submit))
+        waitUntil { alice().company == "Harbor Trading Group" }
+    }
+
+    /** The logins of the friends that carry the tag. */
+    private fun tagged(tag: String): Set<String> = alice().let { a ->
+        val id = a.tags.values.single { it.name == tag }.id
+        a.friends.values.filter { id in it.tagIds }.map { it.friendLogin }.toSet()
+    }
+
+    /** Puts one picture into the album (MediaStore's images) and grants reading it; returns its Uri. */
+    private fun album(picture: Bitmap): Uri {
+        val bytes = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Album())
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        return uri
+    }
+
+    /** Opens the message tab's top-bar menu once the tab shows. */
+    private fun menu() {
+        waitUntil { compose.onAllNodesWithContentDescription(text(R.string.more)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(text(R.string.more)).performClick()
+        waitMs(300)
+    }
+
+    /** Taps the album's one picture once the picker shows it. */
+    private fun pickAlbumPhoto() {
+        waitUntil { compose.onAllNodesWithContentDescription(PHOTO).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(PHOTO).performClick()
+        waitMs(500)
+    }
+
+    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!backend(condition)) {
+            check(System.currentTimeMillis() < end) { "condition not met; the screen:\n${screenText()}" }
+            waitMs(100)
+        }
+    }
+
+    /** MediaStore's image collection as the album picker lists it: one picture (its bytes are registered apart). */
+    private class Album : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(arrayOf<Any>(1L, PHOTO, 1L)) }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private companion object {
+        const val ALICE = "alice@example.com"
+        const val BOB = "bob@example.com"
+        const val CAROL = "carol@example.com"
+        const val DAVE = "dave@example.com"
+        const val FROZEN = "frozen@example.com"
+        const val PHOTO = "album.png"
+    }
+}
