@@ -60,6 +60,8 @@ class ChatViewModel @Inject constructor(
 
     class Merged(val ordered: List<InstantMessage>, val tailAdvanced: Boolean)
 
+    // Read at once: init(context, friend) and start() check them in the frame that creates this
+    // ViewModel, before the credentials collector below delivers its first value.
     private var token: String = TokenManager.getInstance().getTokenSync().orEmpty()
     private var login: String = TokenManager.getInstance().getLoginSync().orEmpty()
     lateinit var friend: String
@@ -282,7 +284,7 @@ class ChatViewModel @Inject constructor(
             val message = if (cached != null && cached.sameContentAs(incoming)) cached else incoming
             if (seen.add(message.stableKey)) {
                 merged += message
-                seen += incoming.stableKey
+                seen += listOfNotNull(incoming.stableKey, cached?.stableKey)
             }
         }
         current.forEach { message ->
