@@ -19,6 +19,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.provider.MediaStore
@@ -46,6 +48,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactScreensTest : AppStartTestBase() {
@@ -55,12 +58,19 @@ class ContactScreensTest : AppStartTestBase() {
     private fun <T> backend(block: () -> T): T = synchronized(backend.lock) { block() }
     private fun alice() = backend.account(ALICE)!!
 
-    /** WorkManager (which sends the chat's messages) keeps its first instance for the JVM; each test's app gets its own. */
+    /**
+     * WorkManager (which sends the chat's messages) keeps its first instance for the JVM: each
+     * test's app gets its own. The phone has a network with internet access, which the send worker waits for.
+     */
     @Before
-    fun freshWorkManager() {
+    fun freshWorkManagerAndNetwork() {
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test
@@ -123,7 +133,7 @@ class ContactScreensTest : AppStartTestBase() {
         tap(text(R.string.send_message))
         type("#0", "Quote attached")
         compose.onNodeWithContentDescription(text(R.string.send_message)).performClick()
-        waitForText("Quote attached")
+        waitUntil { backend.messages.any { it.sender == ALICE && it.receiver == BOB && it.body == "Quote attached" } }
         back()
         tap(text(R.string.delete_friend))
         tap(text(R.string.yes))
