@@ -68,7 +68,7 @@ object AppFunctions {
         if (a.password != passwd) {
             a.failedLeft = maxOf(0, a.failedLeft - 1)
             if (a.failedLeft == 0) { a.frozen = true; return Reply.json(obj("code" to 1003, "exp" to "login_frozen", "login_failed_left" to 0)) }
-            return Reply.json(obj("code" to 1002, "exp" to "passwd_error", "login_failed_left" to a.failedLeft))
+            return Reply.json(obj("code" to 1010, "exp" to "passwd_error", "login_failed_left" to a.failedLeft))
         }
         a.failedLeft = BackendState.MAX_LOGIN_ATTEMPTS
         return Reply.json(obj("code" to 200, "exp" to "successful", "token" to s.newToken(a)))

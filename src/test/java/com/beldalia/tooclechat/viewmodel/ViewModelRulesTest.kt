@@ -35,7 +35,7 @@ class ViewModelRulesTest {
         vm.privacy.value = true
         vm.login.value = "bob@example.com"
         vm.password.value = "wrong1"
-        assertEquals(LoginViewModel.LoginEvent.LoginFailed(1002, 4), vm.nextEvent { vm.loginByPassword() })
+        assertEquals(LoginViewModel.LoginEvent.LoginFailed(1010, 4), vm.nextEvent { vm.loginByPassword() })
 
         vm.password.value = "bob123"
         assertEquals(LoginViewModel.LoginEvent.LoginSuccess, vm.nextEvent { vm.loginByPassword() })
