@@ -15,7 +15,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
 import android.view.inspector.WindowInspector
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -143,6 +149,12 @@ abstract class AppStartTestBase {
      */
     fun tap(text: String) {
         waitForText(text)
+        fieldDialog()?.let { nodes ->
+            var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return waitMs(300)
+        }
         val node = listOf(
             hasText(text) and hasClickAction(), hasText(text),
             hasText(text, substring = true) and hasClickAction(), hasText(text, substring = true),
@@ -154,6 +166,14 @@ abstract class AppStartTestBase {
 
     /** Types into the text field with this label (or placeholder), or "#N" for the N-th field (from 0). */
     fun type(field: String, value: String) {
+        fieldDialog()?.let { nodes ->
+            val node = nodes.filter { SemanticsActions.SetText in it.config }.let { fields ->
+                if (field.startsWith("#")) fields[field.substring(1).toInt()]
+                else fields.last { f -> f.withDescendants().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { field in it.text } } }
+            }
+            node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            return waitMs(300)
+        }
         val node = if (field.startsWith("#")) {
             compose.onAllNodes(hasSetTextAction())[field.substring(1).toInt()]
         } else {
@@ -177,8 +197,26 @@ abstract class AppStartTestBase {
 
     /** The texts of every window, dialogs included, one node a line, indented by depth. */
     fun screenText(): String = buildString {
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { appendNode(it, 0) }
+        val roots = if (fieldDialog() != null) windowRoots() else compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+        roots.forEach { appendNode(it, 0) }
     }
+
+    /**
+     * A dialog holding a text field never lets Compose's idling settle under Robolectric (a compose
+     * root stays pending measure/layout however often it is laid out, with or without the auto-advancing
+     * clock), so while one shows its nodes (returned) are read and acted on as they are.
+     */
+    private fun fieldDialog(): List<SemanticsNode>? = windowRoots().drop(1).flatMap { it.withDescendants() }
+        .takeIf { nodes -> nodes.any { SemanticsProperties.EditableText in it.config } }
+
+    /** The semantics roots of every window, as they are (no wait for Compose to settle). */
+    private fun windowRoots(): List<SemanticsNode> =
+        WindowInspector.getGlobalWindowViews().flatMap { composeViews(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun composeViews(view: View): List<ViewRootForTest> =
+        if (view is ViewRootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap { composeViews(it) }?.toList().orEmpty()
+
+    private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 
     /** Saves each window as dir/name.png (dir/name-1.png ... for dialogs); needs native graphics. */
     fun screenshot(dir: File, name: String) {

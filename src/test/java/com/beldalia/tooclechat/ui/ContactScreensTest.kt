@@ -3,7 +3,7 @@
  * replacement: the contact list with its search and paging, opening a friend; adding a friend by
  * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
  * from the detail and deleting the friend; the tag list (create, rename, delete, add and remove
- * friends); a card QR read from an album picture opening the friend card, add contact; my card
+ * friends; a tag created in its name dialog); a card QR read from an album picture opening the friend card, add contact; my card
  * with its QR code; editing the business card with an uploaded avatar. The album the picker reads
  * is MediaStore's image collection, here a content provider holding one picture; native graphics
  * let the QR pictures be drawn and decoded.
@@ -165,6 +165,18 @@ class ContactScreensTest : AppStartTestBase() {
         tap(text(R.string.delete))
         tap(text(R.string.yes))
         waitUntil { alice().tags.values.map { it.name } == listOf("Customers") }
+    }
+
+    @Test
+    fun tagIsCreatedInItsDialog() {
+        loggedInAs(ALICE)
+        start()
+        tap(text(R.string.contact))
+        tap(text(R.string.contact_tag))
+        tap(text(R.string.new_tag))
+        type(text(R.string.new_tag), "Partners")
+        tap(text(R.string.confirm))
+        waitUntil { alice().tags.values.any { it.name == "Partners" } }
     }
 
     @Test
