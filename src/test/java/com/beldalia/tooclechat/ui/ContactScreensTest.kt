@@ -2,9 +2,9 @@
  * The jobs of the contact screens (issue 8), run from the app's start against the backend
  * replacement: the contact list with its search and paging, opening a friend; adding a friend by
  * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
- * from the detail and deleting the friend; the tag list (create, rename, delete, add and remove
- * friends; a tag created in its name dialog); a card QR read from an album picture opening the friend card, add contact; my card
- * with its QR code; editing the business card with an uploaded avatar. The album the picker reads
+ * from the detail and deleting the friend; tags (create one in its name dialog, delete, add and
+ * remove friends); a card QR read from an album picture opening the friend card, add contact; my
+ * card with its QR code; editing the business card. The album the picker reads
  * is MediaStore's image collection, here a content provider holding one picture; native graphics
  * let the QR pictures be drawn and decoded.
  */
