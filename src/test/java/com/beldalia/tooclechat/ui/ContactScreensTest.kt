@@ -2,7 +2,7 @@
  * The jobs of the contact screens (issue 8), run from the app's start against the backend
  * replacement: the contact list with its search and paging, opening a friend; adding a friend by
  * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
- * from the detail and deleting the friend; tags (create one in its name dialog, delete, add and
+ * from the detail and deleting the friend; tags (create and rename one in its name dialog, delete, add and
  * remove friends); a card QR read from an album picture opening the friend card, add contact; my
  * card with its QR code; editing the business card. The album the picker reads
  * is MediaStore's image collection, here a content provider holding one picture; native graphics
@@ -168,7 +168,7 @@ class ContactScreensTest : AppStartTestBase() {
     }
 
     @Test
-    fun tagIsCreatedInItsDialog() {
+    fun tagIsCreatedAndRenamedInItsDialog() {
         loggedInAs(ALICE)
         start()
         tap(text(R.string.contact))
@@ -177,6 +177,14 @@ class ContactScreensTest : AppStartTestBase() {
         type(text(R.string.new_tag), "Partners")
         tap(text(R.string.confirm))
         waitUntil { alice().tags.values.any { it.name == "Partners" } }
+        // The success snackbar covers the bottom bar until it closes.
+        waitUntil { !screenText().contains(text(R.string.success)) }
+        tap(text(R.string.manage))
+        compose.onAllNodesWithContentDescription(text(R.string.edit_tag)).onFirst().performClick()
+        waitMs(300)
+        type(text(R.string.edit_tag), "Buyers")
+        tap(text(R.string.confirm))
+        waitUntil { alice().tags.values.map { it.name }.toSet() == setOf("Buyers", "Suppliers", "Partners") }
     }
 
     @Test
