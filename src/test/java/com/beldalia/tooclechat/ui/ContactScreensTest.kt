@@ -2,11 +2,11 @@
  * The jobs of the contact screens (issue 8), run from the app's start against the backend
  * replacement: the contact list with its search and paging, opening a friend; adding a friend by
  * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
- * from the detail and deleting the friend; tags (create and rename one in its name dialog, delete, add and
- * remove friends); a card QR read from an album picture opening the friend card, add contact; my
- * card with its QR code; editing the business card. The album the picker reads
- * is MediaStore's image collection, here a content provider holding one picture; native graphics
- * let the QR pictures be drawn and decoded.
+ * from the detail and deleting the friend; tags (create and rename one in its name dialog,
+ * delete, add and remove friends); a card QR read from an album picture opening the friend card,
+ * add contact; my card with its QR code; editing the business card with an avatar cropped from
+ * the album. The album the picker reads is MediaStore's image collection, here a content provider
+ * holding one picture; native graphics let the pictures be drawn and decoded.
  */
 package com.beldalia.tooclechat.ui
 
@@ -15,17 +15,22 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.provider.MediaStore
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -38,8 +43,7 @@ import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.stubs.backend.Account
 import com.beldalia.tooclechat.utils.CardQrCode
 import com.beldalia.tooclechat.utils.QrImageDecoder
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -223,14 +227,23 @@ class ContactScreensTest : AppStartTestBase() {
     }
 
     @Test
-    fun editBusinessCard() {
+    fun editBusinessCardWithAnAvatarCroppedFromTheAlbum() {
+        album(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) })
         loggedInAs(ALICE)
         start()
         tap(text(R.string.my))
         tap(text(R.string.edit_business_card_title))
+        tap(text(R.string.avatar))
+        tap(text(R.string.pick_photo))
+        pickAlbumPhoto()
+        waitForText(text(R.string.crop_title))
+        waitUntil { compose.onAllNodes(hasContentDescription(text(R.string.confirm)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(text(R.string.confirm)).performClick()
+        // The square crop is uploaded as a JPEG.
+        waitUntil { backend.uploads.values.any { it.contentType == "image/jpg" && BitmapFactory.decodeByteArray(it.bytes, 0, it.bytes.size)?.let { b -> b.width == b.height } == true } }
         type("Harbor Trading Co.", "Harbor Trading Group")
         tap(text(R.string.submit))
-        waitUntil { alice().company == "Harbor Trading Group" }
+        waitUntil { alice().company == "Harbor Trading Group" && alice().pic in backend.uploads }
     }
 
     /** The logins of the friends that carry the tag. */
@@ -241,12 +254,12 @@ class ContactScreensTest : AppStartTestBase() {
 
     /** Puts one picture into the album (MediaStore's images) and grants reading it; returns its Uri. */
     private fun album(picture: Bitmap): Uri {
-        val bytes = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Album())
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
+        val file = File(app.cacheDir, PHOTO).apply { outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        // Attached as Android attaches a provider, so that the app may open its files.
+        val provider = Album(file).apply { attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY }) }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        return uri
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
     }
 
     /** Opens the message tab's top-bar menu once the tab shows. */
@@ -271,12 +284,15 @@ class ContactScreensTest : AppStartTestBase() {
         }
     }
 
-    /** MediaStore's image collection as the album picker lists it: one picture (its bytes are registered apart). */
-    private class Album : ContentProvider() {
+    /** MediaStore's image collection as the album picker lists it: one picture. */
+    private class Album(private val picture: File) : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(projection).apply { addRow(arrayOf<Any>(1L, PHOTO, 1L)) }
         override fun getType(uri: Uri) = "image/png"
+        // The image loaders read the picture through its file.
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY)
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
