@@ -3,18 +3,20 @@
  * the first Application of the JVM is created, the backend replacement is started on 127.0.0.1
  * and the app's base URLs are pointed at it; each test then gets the replacement with fresh seed
  * data on the same port and the state of a fresh install (the stores Robolectric keeps across
- * tests of one JVM are cleared, and the manifest's startup provider is created). start() launches
- * MainActivity as Android would, optionally logged in as a seeded account; the helpers drive the
- * screen as a user does (tap a text or a checkbox, type into a field, wait in real time while the
- * main looper runs, press back) and read it back (the text of every window, dialogs included; a
- * PNG screenshot when native graphics is on).
+ * tests of one JVM are cleared, WorkManager starts anew, the phone is online, and the manifest's
+ * startup provider is created). start() launches MainActivity as Android would, optionally logged
+ * in as a seeded account; the helpers drive the screen as a user does (tap a text or a checkbox,
+ * type into a field, wait in real time while the main looper runs, press back) and read it back
+ * (the text of every window, dialogs included; a PNG screenshot when native graphics is on).
  */
 package com.beldalia.tooclechat
 
-import android.content.Context
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
@@ -43,6 +45,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.stubs.backend.BackendServer
@@ -59,8 +62,10 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // A phone-sized screen (Robolectric's default is 320x470 dp).
 @RunWith(AndroidJUnit4::class)
@@ -72,12 +77,30 @@ abstract class AppStartTestBase {
 
     lateinit var backend: BackendState
     var scenario: ActivityScenario<MainActivity>? = null
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
     @Before
     fun freshInstall() {
         backend = restartBackend().state
         clearProcessState()
         createContentProviders()
+        freshWorkManagerAndNetwork()
+    }
+
+    /**
+     * WorkManager (which sends the chat's messages) keeps its first instance, and that app's
+     * database, for the JVM: each test's app gets its own. The phone has a network with internet
+     * access, which the send worker waits for.
+     */
+    private fun freshWorkManagerAndNetwork() {
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /**
@@ -92,7 +115,6 @@ abstract class AppStartTestBase {
         for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
             ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(process, value)
         }
-        val app = ApplicationProvider.getApplicationContext<Context>()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
@@ -119,7 +141,7 @@ abstract class AppStartTestBase {
     }
 
     /** Launches MainActivity (with the given intent, else the launcher's) and lets it settle. */
-    fun start(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)) {
+    fun start(intent: Intent = Intent(app, MainActivity::class.java)) {
         scenario = ActivityScenario.launch(intent)
         waitMs(300)
     }
@@ -135,10 +157,13 @@ abstract class AppStartTestBase {
     }
 
     /** Waits (up to the timeout) until a text shows in any window. */
-    fun waitForText(text: String, timeoutMs: Long = 10_000) {
+    fun waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil(timeoutMs, "\"$text\" did not show") { screenText().contains(text) }
+
+    /** Waits (up to the timeout) until the condition, checked while the backend replacement's state is locked, holds. */
+    fun waitUntil(timeoutMs: Long = 10_000, failure: String = "condition not met", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!screenText().contains(text)) {
-            check(System.currentTimeMillis() < end) { "\"$text\" did not show; the screen:\n${screenText()}" }
+        while (!synchronized(backend.lock, condition)) {
+            check(System.currentTimeMillis() < end) { "$failure; the screen:\n${screenText()}" }
             waitMs(100)
         }
     }

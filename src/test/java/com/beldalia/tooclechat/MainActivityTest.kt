@@ -7,11 +7,9 @@
  */
 package com.beldalia.tooclechat
 
-import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.beldalia.tooclechat.service.MyMessageIntentService
@@ -24,8 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 
 class MainActivityTest : AppStartTestBase() {
 
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
 
     @Test
     fun startShowsSplashThenLoginWhenLoggedOut() {

@@ -7,9 +7,7 @@
  */
 package com.beldalia.tooclechat.ui
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.beldalia.tooclechat.AppStartTestBase
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.data.local.TokenManager
@@ -22,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 class AccountScreensTest : AppStartTestBase() {
 
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private fun text(id: Int) = app.getString(id)
     private val welcome get() = app.resources.getStringArray(R.array.welcom_dialog)
     private val confirm get() = app.resources.getStringArray(R.array.confirm_dialog)
 

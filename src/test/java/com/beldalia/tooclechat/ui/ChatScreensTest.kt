@@ -10,14 +10,11 @@ package com.beldalia.tooclechat.ui
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -31,43 +28,22 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.beldalia.tooclechat.AppStartTestBase
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.stubs.backend.Upload
 import com.beldalia.tooclechat.utils.BackendUrl
 import com.beldalia.tooclechat.work.ChatHistoryLoadWorker
 import java.io.File
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class ChatScreensTest : AppStartTestBase() {
 
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
     private fun name(login: String) = synchronized(backend.lock) { backend.account(login)!!.displayName }
     private fun <T> store(read: () -> T): T = synchronized(backend.lock) { read() }
-
-    /**
-     * WorkManager keeps its first instance (and that app's database) for the JVM: each test's app
-     * gets its own. The phone has a network with internet access, which the send worker waits for.
-     */
-    @Before
-    fun freshWorkManagerAndNetwork() {
-        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     @Test
     fun conversationListShowsUnreadCountsAndSearches() {
@@ -223,14 +199,6 @@ class ChatScreensTest : AppStartTestBase() {
         val nodes = compose.onAllNodes(matcher)
         nodes[if (last) nodes.fetchSemanticsNodes().size - 1 else 0].performClick()
         waitMs(300)
-    }
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met; the screen:\n${screenText()}" }
-            waitMs(100)
-        }
     }
 
     /** The phone's media store and document picker: one photo and one PDF. */

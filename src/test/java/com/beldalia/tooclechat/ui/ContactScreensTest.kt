@@ -11,7 +11,6 @@
 package com.beldalia.tooclechat.ui
 
 import android.Manifest
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -21,8 +20,6 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -36,8 +33,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.beldalia.tooclechat.AppStartTestBase
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.stubs.backend.Account
@@ -47,35 +42,16 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactScreensTest : AppStartTestBase() {
 
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
     private fun <T> backend(block: () -> T): T = synchronized(backend.lock) { block() }
     private fun alice() = backend.account(ALICE)!!
-
-    /**
-     * WorkManager (which sends the chat's messages) keeps its first instance for the JVM: each
-     * test's app gets its own. The phone has a network with internet access, which the send worker waits for.
-     */
-    @Before
-    fun freshWorkManagerAndNetwork() {
-        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     @Test
     fun contactListPagesSearchesAndOpensAFriend() {
@@ -274,14 +250,6 @@ class ContactScreensTest : AppStartTestBase() {
         waitUntil { compose.onAllNodesWithContentDescription(PHOTO).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(PHOTO).performClick()
         waitMs(500)
-    }
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!backend(condition)) {
-            check(System.currentTimeMillis() < end) { "condition not met; the screen:\n${screenText()}" }
-            waitMs(100)
-        }
     }
 
     /** MediaStore's image collection as the album picker lists it: one picture. */

@@ -9,12 +9,10 @@
 package com.beldalia.tooclechat.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.beldalia.tooclechat.AppStartTestBase
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.stubs.backend.Discover
@@ -25,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 
 class DiscoverScreensTest : AppStartTestBase() {
 
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
 
     @Test
     fun aQuestionGetsAStreamedAnswerAndProducts() {
@@ -155,13 +151,7 @@ class DiscoverScreensTest : AppStartTestBase() {
     }
 
     /** A snackbar covers the bottom bar until it goes. */
-    private fun waitUntilGone(text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (screenText().contains(text)) {
-            check(System.currentTimeMillis() < end) { "\"$text\" stayed" }
-            waitMs(100)
-        }
-    }
+    private fun waitUntilGone(text: String) = waitUntil(failure = "\"$text\" stayed") { !screenText().contains(text) }
 
     private fun openHistory() {
         compose.onNodeWithContentDescription(text(R.string.discover_history_title)).performClick()
