@@ -4,16 +4,18 @@
  * and the app's base URLs are pointed at it; each test then gets the replacement with fresh seed
  * data on the same port and the state of a fresh install (the stores Robolectric keeps across
  * tests of one JVM are cleared, WorkManager starts anew, the phone is online, and the manifest's
- * startup provider is created). start() launches MainActivity as Android would, optionally logged
- * in as a seeded account; the helpers drive the screen as a user does (tap a text or a checkbox,
- * type into a field, wait in real time while the main looper runs, press back) and read it back
- * (the text of every window, dialogs included; a PNG screenshot when native graphics is on).
+ * startup provider is created; a first picture decode runs on the test thread). start() launches
+ * MainActivity as Android would, optionally logged in as a seeded account; the helpers drive the
+ * screen as a user does (tap a text, or a content description, or a checkbox, type into a field,
+ * wait in real time while the main looper runs, press back) and read it back (the text of every
+ * window, dialogs included; a PNG screenshot when native graphics is on).
  */
 package com.beldalia.tooclechat
 
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -31,6 +33,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -47,12 +50,16 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import androidx.work.impl.WorkManagerImpl
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.imageDecoderEnabled
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.stubs.backend.BackendServer
 import com.beldalia.tooclechat.stubs.backend.BackendState
 import com.beldalia.tooclechat.utils.BackendUrl
 import com.beldalia.tooclechat.utils.CrashTalkCleaner
 import com.beldalia.tooclechat.utils.PushUtils
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -86,6 +93,19 @@ abstract class AppStartTestBase {
         clearProcessState()
         createContentProviders()
         freshWorkManagerAndNetwork()
+        firstDecodeOnThisThread()
+        // Robolectric's legacy graphics has no ImageDecoder for a file on SDK 35 (it gives null): Coil
+        // decodes pictures through BitmapFactory, as it does before API 29.
+        SingletonImageLoader.setUnsafe { ImageLoader.Builder(it).imageDecoderEnabled(false).build() }
+    }
+
+    /**
+     * With native graphics, a first picture decode of the JVM on an image loader's thread aborted
+     * the JVM (JniConstants could not find java.nio.FloatBuffer): the first one runs here.
+     */
+    private fun firstDecodeOnThisThread() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        BitmapFactory.decodeByteArray(png, 0, png.size)
     }
 
     /**
@@ -170,12 +190,14 @@ abstract class AppStartTestBase {
 
     /**
      * Taps the element showing the text (waiting up to 10 s for it): a clickable one first, an
-     * exact match before a partial one.
+     * exact match before a partial one; when no shown text matches, the element with that content
+     * description.
      */
     fun tap(text: String) {
         waitForText(text)
         fieldDialog()?.let { nodes ->
-            var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+            var node: SemanticsNode? = nodes.lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+                ?: nodes.last { n -> text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
             node!!.config[SemanticsActions.OnClick].action!!.invoke()
             return waitMs(300)
@@ -183,6 +205,7 @@ abstract class AppStartTestBase {
         val node = listOf(
             hasText(text) and hasClickAction(), hasText(text),
             hasText(text, substring = true) and hasClickAction(), hasText(text, substring = true),
+            hasContentDescription(text) and hasClickAction(), hasContentDescription(text),
         ).firstNotNullOfOrNull { last(it) } ?: error("no \"$text\" on the screen:\n${screenText()}")
         runCatching { node.performScrollTo() }
         node.performClick()

@@ -6,7 +6,8 @@
  *
  *   mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='...'
  *
- * Steps, separated by ";": "tap:TEXT" taps what shows TEXT; "type:LABEL=VALUE" types into the
+ * Steps, separated by ";": "tap:TEXT" taps what shows TEXT, or else what carries TEXT as its content
+ * description; "type:LABEL=VALUE" types into the
  * field with that label or placeholder ("type:#N=VALUE": the N-th field, from 0); "toggle:N" taps
  * the N-th checkbox or switch (shown as [ ] or [x]); "wait:MS" lets MS milliseconds pass; "back"
  * presses back. "-Dshots=DIR" also saves a PNG of each window after

@@ -5,6 +5,7 @@
  */
 package com.beldalia.tooclechat.model
 
+import com.beldalia.tooclechat.utils.BackendUrl
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
@@ -26,7 +27,7 @@ fun aiShopDisplayTarget(url: String, file: String): String = when {
     url.isNotBlank() -> url
     file.isBlank() -> ""
     file.startsWith("http", ignoreCase = true) -> file
-    else -> "https://img-album.example/files/$file"
+    else -> BackendUrl.of("https://img-album.example/files/$file")
 }
 
 /** The text shown in the shop list: the url if set, else the uploaded file's name. */

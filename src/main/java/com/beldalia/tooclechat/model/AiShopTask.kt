@@ -5,6 +5,7 @@
  */
 package com.beldalia.tooclechat.model
 
+import com.beldalia.tooclechat.utils.BackendUrl
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -32,7 +33,7 @@ data class AiShopTask(
             url.isNotBlank() -> url
             file.isBlank() -> ""
             file.startsWith("http", ignoreCase = true) -> file
-            else -> "https://img-album.example/files/$file"
+            else -> BackendUrl.of("https://img-album.example/files/$file")
         }
 
     val listTarget: String

@@ -710,8 +710,8 @@ fun ChatScreen(navCtrl: NavHostController, scaffoldState: BottomSheetScaffoldSta
             }
             showFilePicker -> {
                 BackHandler { showFilePicker = false }
-                // Choosing a file sends it, and opening one hands it to openFile; either way the
-                // picker closes.
+                // Choosing a file sends it, and opening one (from another app) hands it to openFile,
+                // which sends it too; either way the picker closes.
                 FilePickerScreen(
                     { file ->
                         chatViewModel.sendFile(file)
@@ -830,6 +830,7 @@ private fun FileBubble(key: String, fileName: String, outgoing: Boolean) {
             .padding(start = if (outgoing) 24.dp else 0.dp, end = if (outgoing) 0.dp else 28.dp)
             .width(200.dp)
             .clip(RoundedCornerShape(6.dp))
+            .chatItemBackground(outgoing)
             .clickable(enabled = !downloading) {
                 // Any recorded failure for this key is cleared before the request is made.
                 // requestAttachmentPreview receives the current preview state and replaces it

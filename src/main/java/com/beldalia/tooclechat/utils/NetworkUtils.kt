@@ -1,7 +1,8 @@
 /*
  * Builds a Coil image request for a URL with fixed Accept and User-Agent headers and an optional
  * Referer, so every image load sends the same headers. The headers are collected in a map and then
- * copied into Coil's NetworkHeaders.
+ * copied into Coil's NetworkHeaders. The URL goes through BackendUrl, so the tooclechat.backend
+ * setting reaches every picture.
  */
 package com.beldalia.tooclechat.utils
 
@@ -36,7 +37,7 @@ object NetworkUtils {
         }.build()
 
         return ImageRequest.Builder(context)
-            .data(url)
+            .data(BackendUrl.of(url))
             .httpHeaders(networkHeaders)
             .build()
     }

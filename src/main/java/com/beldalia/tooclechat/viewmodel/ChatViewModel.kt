@@ -689,7 +689,8 @@ class ChatViewModel @Inject constructor(
     fun sendReceivedFile(file: ReceivedFile) = resendReceivedFile(file)
     fun sendImage(uri: Uri) = sendAttachmentNow(uri)
     fun sendFile(uri: Uri) = sendAttachmentNow(uri)
-    fun openFile(uri: Uri) = stageAttachment(uri)
+    // The bottom bar shows no staged attachment, so a file opened from another app goes out at once.
+    fun openFile(uri: Uri) = sendAttachmentNow(uri)
     fun cancelUpload() = clearPendingAttachment()
 
     /** Several picked images go one after another: each waits until the upload before it ends. */

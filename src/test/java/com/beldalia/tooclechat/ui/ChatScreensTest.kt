@@ -1,9 +1,10 @@
 /*
  * The jobs of the chat screens, run from the app's start against the backend replacement: the
  * conversation list (unread counts, search), a chat's history, sending a text and receiving a
- * reply, resending a failed message, sending an album image and a file, previewing a received
- * file, the chat settings (block, pin, history search with the jump to the message, delete friend)
- * and the history load worker that runs when a chat is left. A small content provider stands in
+ * reply, resending a failed message, sending an album image (shown once loaded back) and a file
+ * picked in another app, previewing a received file, the chat settings (block, pin, history
+ * search with the jump to the message, delete friend) and the history load worker that runs when
+ * a chat is left. A small content provider stands in
  * for the phone's media store and document picker, which Robolectric does not have.
  */
 package com.beldalia.tooclechat.ui
@@ -35,7 +36,11 @@ import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.stubs.backend.Upload
 import com.beldalia.tooclechat.utils.BackendUrl
 import com.beldalia.tooclechat.work.ChatHistoryLoadWorker
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
+import kotlin.math.abs
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -101,7 +106,12 @@ class ChatScreensTest : AppStartTestBase() {
         click(hasContentDescription("harbor.jpg"))
         tap(text(R.string.send))
         waitUntil { store { backend.messages.any { it.sender == ALICE && it.body.startsWith("[IMG]") } } }
-        // A file from the phone, picked in the system's document picker, goes with the next send.
+        // The bubble takes the 2:1 picture's shape once the picture has loaded from the backend; tapped, it shows full screen.
+        click(hasClickAction() and SemanticsMatcher("a 2:1 picture") { SemanticsProperties.Text !in it.config && abs(it.size.width - 2 * it.size.height) <= 2 })
+        waitUntil { exists(hasContentDescription(text(R.string.attachment_image))) }
+        check(!screenText().contains(text(R.string.image_load_failed)))
+        back()
+        // A file from the phone, picked in another app through the system's document picker, goes out at once.
         openAttachPanel()
         tap(text(R.string.pick_file))
         tap(text(R.string.file_source_phone))
@@ -112,9 +122,8 @@ class ChatScreensTest : AppStartTestBase() {
             val request = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/2")))
         }
-        waitMs(300)
-        send("Our offer")
         waitUntil { store { backend.messages.any { it.sender == ALICE && it.body.endsWith("[FILE_NAME]offer.pdf[/FILE_NAME]") } } }
+        check(store { backend.uploads.values.any { it.originalName == "offer.pdf" } })
         waitForText("offer.pdf")
     }
 
@@ -203,7 +212,7 @@ class ChatScreensTest : AppStartTestBase() {
 
     /** The phone's media store and document picker: one photo and one PDF. */
     class PhoneFiles : ContentProvider() {
-        private val files = mapOf("1" to Triple("harbor.jpg", "image/jpeg", 6000), "2" to Triple("offer.pdf", "application/pdf", 3000))
+        private val files = mapOf("1" to Triple("harbor.jpg", "image/jpeg", landscapeJpeg()), "2" to Triple("offer.pdf", "application/pdf", ByteArray(3000) { 7 }))
 
         override fun onCreate() = true
 
@@ -212,12 +221,12 @@ class ChatScreensTest : AppStartTestBase() {
             val cursor = MatrixCursor(columns)
             val ids = uri.lastPathSegment?.takeIf { it in files }?.let { listOf(it) } ?: listOf("1")
             for (id in ids) {
-                val (name, _, size) = files.getValue(id)
+                val (name, _, bytes) = files.getValue(id)
                 cursor.addRow(columns.map {
                     when (it) {
                         MediaStore.Images.Media._ID -> id.toLong()
                         OpenableColumns.DISPLAY_NAME -> name
-                        OpenableColumns.SIZE -> size
+                        OpenableColumns.SIZE -> bytes.size
                         else -> 1_700_000_000L
                     }
                 })
@@ -228,7 +237,7 @@ class ChatScreensTest : AppStartTestBase() {
         override fun getType(uri: Uri) = files[uri.lastPathSegment]?.second
 
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File.createTempFile("phone", uri.lastPathSegment).apply { writeBytes(ByteArray(files.getValue(uri.lastPathSegment!!).third) { 7 }) }
+            val file = File.createTempFile("phone", uri.lastPathSegment).apply { writeBytes(files.getValue(uri.lastPathSegment!!).third) }
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
 
@@ -243,5 +252,7 @@ class ChatScreensTest : AppStartTestBase() {
         const val CAROL = "carol@example.com"
         const val BOB_REMARK = "Met at the spring fair"
         const val DAVE = "dave@example.com"
+
+        fun landscapeJpeg(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
     }
 }

@@ -5,7 +5,7 @@
  * from the detail and deleting the friend; tags (create and rename one in its name dialog,
  * delete, add and remove friends); a card QR read from an album picture opening the friend card,
  * add contact; my card with its QR code; editing the business card with an avatar cropped from
- * the album. The album the picker reads is MediaStore's image collection, here a content provider
+ * the album, painted back on Me and on the card. The album the picker reads is MediaStore's image collection, here a content provider
  * holding one picture; native graphics let the pictures be drawn and decoded.
  */
 package com.beldalia.tooclechat.ui
@@ -20,6 +20,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -35,10 +36,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.beldalia.tooclechat.AppStartTestBase
 import com.beldalia.tooclechat.R
+import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.stubs.backend.Account
 import com.beldalia.tooclechat.utils.CardQrCode
 import com.beldalia.tooclechat.utils.QrImageDecoder
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -193,19 +196,16 @@ class ContactScreensTest : AppStartTestBase() {
         waitForText("Alice Chen")
         // The QR on the screen decodes to the own account.
         compose.onAllNodesWithContentDescription(text(R.string.my_card_qr)).onFirst().assertExists()
-        val screen = scenario!!.let { s ->
-            var view: View? = null
-            s.onActivity { view = it.window.decorView }
-            Bitmap.createBitmap(view!!.width, view!!.height, Bitmap.Config.ARGB_8888).also { view!!.draw(Canvas(it)) }
-        }
-        val uri = album(screen)
+        val uri = album(screen())
         assertEquals(ALICE, CardQrCode.parse(QrImageDecoder.decode(app, uri))?.login)
     }
 
     @Test
     fun editBusinessCardWithAnAvatarCroppedFromTheAlbum() {
-        album(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) })
+        album(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
         loggedInAs(ALICE)
+        // The card template that shows the avatar.
+        runBlocking { TokenManager.instance.setAsync(TokenManager.cardTemplate, 1) }
         start()
         tap(text(R.string.my))
         tap(text(R.string.edit_business_card_title))
@@ -220,6 +220,26 @@ class ContactScreensTest : AppStartTestBase() {
         type("Harbor Trading Co.", "Harbor Trading Group")
         tap(text(R.string.submit))
         waitUntil { alice().company == "Harbor Trading Group" && alice().pic in backend.uploads }
+        // The uploaded avatar is loaded back and painted, on Me and on my card.
+        waitUntil { showsRedAvatar() }
+        tap(text(R.string.message))
+        menu()
+        tap(text(R.string.my_card_title))
+        waitUntil { showsRedAvatar() }
+    }
+
+    /** The activity's window as drawn. */
+    private fun screen(): Bitmap {
+        var view: View? = null
+        scenario!!.onActivity { view = it.window.decorView }
+        return Bitmap.createBitmap(view!!.width, view!!.height, Bitmap.Config.ARGB_8888).also { view!!.draw(Canvas(it)) }
+    }
+
+    /** Whether the screen paints a patch of the album's red picture (the avatar cropped from it). */
+    private fun showsRedAvatar(): Boolean {
+        val s = screen()
+        val pixels = IntArray(s.width * s.height).also { s.getPixels(it, 0, s.width, 0, 0, s.width, s.height) }
+        return pixels.count { Color.red(it) > 230 && Color.green(it) < 20 && Color.blue(it) < 20 } > 400
     }
 
     /** The logins of the friends that carry the tag. */
