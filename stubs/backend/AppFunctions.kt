@@ -50,9 +50,8 @@ object AppFunctions {
             val a = s.account(r.p("my_login"))
             val lang = r.p("language").orEmpty()
             when {
-                a == null -> fail(1001, "login_error")
                 s.languages.none { it[0] == lang } -> fail(1004, "language_error")
-                else -> { a.language = lang; ok() }
+                else -> { a?.language = lang; ok() }
             }
         }
         "global_index" -> Reply.json(obj("exp" to "successful", "list" to Discover.globalIndex()))
@@ -79,11 +78,11 @@ object AppFunctions {
         val pw = r.p("npasswd").orEmpty()
         val lang = r.p("language").orEmpty()
         return when {
-            !EMAIL.matches(login) -> fail(1100, "login_error")
+            !EMAIL.matches(login) -> fail(1104, "login_error")
             s.accounts.containsKey(login) -> fail(1102, "login_exists")
             !PASSWORD.matches(pw) -> fail(1105, "passwd_not_standard")
-            pw != r.p("cpasswd") -> fail(1104, "passwd_not_match")
-            s.languages.none { it[0] == lang } -> fail(1106, "language_error")
+            pw != r.p("cpasswd") -> fail(1106, "passwd_not_match")
+            s.languages.none { it[0] == lang } -> fail(1107, "language_error")
             else -> {
                 val a = Account(login, pw, lang).also { it.gid = r.p("gid").orEmpty(); s.accounts[login] = it }
                 Reply.json(obj("code" to 200, "exp" to "successful", "token" to s.newToken(a)))
@@ -96,8 +95,8 @@ object AppFunctions {
         val pw = r.p("npasswd").orEmpty()
         val issued = s.emailCodes[a.login]
         return when {
-            issued == null || issued.first != r.p("code")?.trim() -> fail(2008, "code_error")
-            now() - issued.second > CODE_TTL_SECONDS -> fail(2006, "code_timeout")
+            issued == null || issued.first != r.p("code")?.trim() -> fail(2006, "code_error")
+            now() - issued.second > CODE_TTL_SECONDS -> fail(2008, "code_expired")
             !PASSWORD.matches(pw) -> fail(2002, "passwd_not_standard")
             pw != r.p("cpasswd") -> fail(2004, "passwd_not_match")
             else -> {
@@ -146,9 +145,9 @@ object AppFunctions {
             "passwd_change" -> {
                 val pw = r.p("npasswd").orEmpty()
                 when {
-                    r.p("opasswd") != me.password -> fail(1601, "passwd_error")
-                    !PASSWORD.matches(pw) -> fail(1603, "passwd_not_standard")
-                    pw != r.p("cpasswd") -> fail(1602, "passwd_not_match")
+                    r.p("opasswd") != me.password -> fail(1602, "passwd_error")
+                    !PASSWORD.matches(pw) -> fail(1604, "passwd_not_standard")
+                    pw != r.p("cpasswd") -> fail(1605, "passwd_not_match")
                     else -> { me.password = pw; Reply.json(obj("code" to 200, "exp" to "successful", "token" to s.newToken(me))) }
                 }
             }
@@ -158,10 +157,10 @@ object AppFunctions {
                 val name = r.p("name")?.trim().orEmpty()
                 val id = r.int("id")
                 when {
-                    name.isEmpty() -> fail(2501, "tag_name_empty")
-                    me.tags.values.any { it.name == name && it.id != id } -> fail(2502, "tag_exists")
+                    name.isEmpty() -> fail(2301, "tag_name_empty")
+                    me.tags.values.any { it.name == name && it.id != id } -> fail(2302, "tag_exists")
                     id == null -> ok(obj("id" to s.addTag(me, name).id))
-                    else -> me.tags[id]?.let { it.name = name; ok(obj("id" to id)) } ?: fail(2503, "tag_not_exist")
+                    else -> me.tags[id]?.let { it.name = name; ok(obj("id" to id)) } ?: fail(2303, "tag_not_exist")
                 }
             }
             "tag_delete" -> {
@@ -172,9 +171,9 @@ object AppFunctions {
             }
             "tag_friend_list" -> me.tags[r.int("tag_id")]?.let { tag ->
                 ok(obj("tag" to tagJson(s, me, tag, withFriends = false), "list" to tagFriends(s, me, tag)))
-            } ?: fail(2503, "tag_not_exist")
+            } ?: fail(2303, "tag_not_exist")
             "tag_friend_add", "tag_friend_delete" -> {
-                val tag = me.tags[r.int("tag_id")] ?: return fail(2503, "tag_not_exist")
+                val tag = me.tags[r.int("tag_id")] ?: return fail(2303, "tag_not_exist")
                 for (login in split(r.p(f))) {
                     val link = me.friends[login] ?: continue
                     if (f == "tag_friend_add") link.tagIds += tag.id else link.tagIds -= tag.id
@@ -285,11 +284,11 @@ object AppFunctions {
         val clientId = r.p("content_id")
         val to = s.account(friend)
         return when {
-            friend.isEmpty() -> fail(1301, "friend_login_empty")
+            friend.isEmpty() -> fail(1302, "friend_login_empty")
             to == null -> fail(1302, "login_not_exist")
-            content.isBlank() -> fail(1303, "content_empty")
+            content.isBlank() -> fail(1301, "content_empty")
             me.globalBlack -> fail(1306, "global_black")
-            me.login in to.blacklist -> fail(1305, "friend_black")
+            me.login in to.blacklist -> fail(1304, "friend_black")
             else -> {
                 // A retried send with the same content_id is stored once.
                 val m = s.messages.firstOrNull { clientId != null && it.sender == me.login && it.clientId == clientId }

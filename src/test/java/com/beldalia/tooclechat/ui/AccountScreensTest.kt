@@ -1,9 +1,10 @@
 /*
  * The jobs of the start, account and Mine screens, run from the app's start against the backend
  * replacement: the first-run terms dialog (agree; disagree then exit), log in (an empty field
- * rejected, then a good account), register, reset a forgotten password with the email code,
- * change the password and log in again, log out, delete the account, the privacy policy and the
- * user agreement, change the language, and dark mode.
+ * rejected, then a good account), register, reset a forgotten password with the email code (a
+ * wrong code refused), change the password (a wrong current one refused) and log in again, log
+ * out, delete the account, the privacy policy and the user agreement, change the language, and
+ * dark mode.
  */
 package com.beldalia.tooclechat.ui
 
@@ -84,9 +85,12 @@ class AccountScreensTest : AppStartTestBase() {
         type("#0", ALICE)
         tap(text(R.string.get_code))
         waitForText(text(R.string.send_code_success))
-        type("#1", backend.lastEmailCode!!)
+        type("#1", "000000")
         type("#2", "alice456")
         type("#3", "alice456")
+        tap(text(R.string.submit))
+        waitForText(text(R.string.code_timeout))
+        type("#1", backend.lastEmailCode!!)
         tap(text(R.string.submit))
         waitForText(text(R.string.forget_password))
         logIn(ALICE, "alice456")
@@ -98,9 +102,13 @@ class AccountScreensTest : AppStartTestBase() {
         start()
         tap(text(R.string.my))
         tap(text(R.string.change_password_title))
-        type("#0", "alice123")
+        type("#0", "wrong123")
         type("#1", "alice789")
         type("#2", "alice789")
+        tap(text(R.string.submit))
+        waitForText(text(R.string.api_error_1602))
+        waitUntil { !screenText().contains(text(R.string.api_error_1602)) }
+        type("#0", "alice123")
         tap(text(R.string.submit))
         waitForText(text(R.string.reset_password_login))
         tap(text(R.string.confirm))

@@ -2,7 +2,7 @@
  * The jobs of the contact screens (issue 8), run from the app's start against the backend
  * replacement: the contact list with its search and paging, opening a friend; adding a friend by
  * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
- * from the detail and deleting the friend; tags (create and rename one in its name dialog,
+ * from the detail and deleting the friend; tags (create, a taken name refused, rename in a dialog,
  * delete, add and remove friends); a card QR read from an album picture opening the friend card,
  * add contact; my card with its QR code; editing the business card with an avatar cropped from
  * the album. The album the picker reads is MediaStore's image collection, here a content provider
@@ -153,6 +153,11 @@ class ContactScreensTest : AppStartTestBase() {
         start()
         tap(text(R.string.contact))
         tap(text(R.string.contact_tag))
+        tap(text(R.string.new_tag))
+        type(text(R.string.new_tag), "Suppliers")
+        tap(text(R.string.confirm))
+        waitForText(text(R.string.api_error_2302))
+        waitUntil { !screenText().contains(text(R.string.api_error_2302)) }
         tap(text(R.string.new_tag))
         type(text(R.string.new_tag), "Partners")
         tap(text(R.string.confirm))
