@@ -124,7 +124,7 @@ object AppFunctions {
                 ?.let { me.friends.remove(friend); me.pinned.remove(friend); ok() } ?: fail(1404, "not_friend")
             "add_black" -> if (s.account(friend) == null) fail(1402, "login_not_exist") else { me.blacklist += friend; ok() }
             "del_black" -> { me.blacklist -= friend; ok() }
-            "open_talk" -> { me.openTalk = friend; s.unreadFrom(me.login, friend).forEach { it.read = true }; ok() }
+            "open_talk" -> { me.openTalk = friend; ok() }
             "close_talk" -> { if (friend.isEmpty() || me.openTalk == friend) me.openTalk = null; ok() }
             "message_stick" -> { if (r.int("rank") == 1) me.pinned += friend else me.pinned -= friend; ok() }
             "chat_detail" -> chatDetail(s, me, friend)

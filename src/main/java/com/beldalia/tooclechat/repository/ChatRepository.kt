@@ -2,9 +2,11 @@
  * Wraps the MemberApi conversation calls: the conversation list, a friend's unread messages, chat
  * detail, pinning, blocking and the open/close talk marks. Every call runs on Dispatchers.IO and
  * returns Result, with a non-2xx reply or a body that reports failure turned into
- * ToocleChatException(code, message). loadChatHistory stores a friend's server history in the
- * local database, skipping rows already there. The unread badge total is the sum of the unread
- * counts of the conversations loaded so far, per friend; opening a conversation zeroes its count.
+ * ToocleChatException(code, message). A friend's unread messages become read on the server when an
+ * open chat's poll fetches them, not when a push catch-up does. loadChatHistory stores a friend's
+ * server history in the local database, skipping rows already there. The unread badge total is
+ * the sum of the unread counts of the conversations loaded so far, per friend; opening a
+ * conversation zeroes its count.
  */
 package com.beldalia.tooclechat.repository
 
@@ -77,9 +79,12 @@ class ChatRepository(
         return fresh.size
     }
 
-    /** New messages from the friend (get_new_app). */
-    suspend fun getUnreadMessages(friend: String): Result<GetUnReadMessageResponse> =
-        request({ true }, { ToocleChatException() }) { api.getUnreadMessageWithoutRead(friendLogin = friend) }
+    /** New messages from the friend: get_new marks them read (an open chat's poll), get_new_app not. */
+    suspend fun getUnreadMessages(friend: String, markRead: Boolean = true): Result<GetUnReadMessageResponse> =
+        request({ true }, { ToocleChatException() }) {
+            if (markRead) api.getUnreadMessage(friendLogin = friend)
+            else api.getUnreadMessageWithoutRead(friendLogin = friend)
+        }
 
     suspend fun getChatDetail(friend: String): Result<ChatDetailResponse> =
         request({ it.isSuccess() }, { ToocleChatException(-1, it.exp) }) {

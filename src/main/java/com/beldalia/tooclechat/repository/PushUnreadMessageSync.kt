@@ -1,9 +1,9 @@
 /*
  * Catches up on messages a push announced. sync pulls the friend's new messages through
- * ChatRepository and stores them through InstantMessageRepository, as an open chat does, then
- * reloads the first conversation page so the unread badge follows. The companion remembers, per
- * notification title, the sender login a push carried, so that a tapped notification whose intent
- * lost the login can still be traced back to its sender.
+ * ChatRepository (leaving them unread) and stores them through InstantMessageRepository, as an
+ * open chat does, then reloads the first conversation page so the unread badge follows. The
+ * companion remembers, per notification title, the sender login a push carried, so that a tapped
+ * notification whose intent lost the login can still be traced back to its sender.
  */
 package com.beldalia.tooclechat.repository
 
@@ -22,7 +22,7 @@ class PushUnreadMessageSync(
     suspend fun sync(friend: String): Int {
         val login = tokenManager.getLoginSync().orEmpty()
         if (login.isBlank() || friend.isBlank()) return 0
-        val messages = chatRepository.getUnreadMessages(friend)
+        val messages = chatRepository.getUnreadMessages(friend, markRead = false)
             .onFailure { Log.w(TAG, "sync($friend) failed: ${it.message}") }
             .getOrNull()?.msg.orEmpty()
             .mapNotNull { it.toInstantMessage(friend, login) }
