@@ -81,11 +81,13 @@ object Discover {
         }
         val type = hits.groupBy { it.category }.maxBy { it.value.size }.key
         val product = words.filter { w -> hits.any { w in tokens(it.name + " " + it.tag) } }.ifEmpty { words }.joinToString(" ")
-        val listed = hits.joinToString("; ") { "${it.name} (${it.supplier.name}, ${it.supplier.region})" }
+        // The reply counts and lists what the search for its type and product shows.
+        val shown = matching(type, product)
+        val listed = shown.joinToString("; ") { "${it.name} (${it.supplier.name}, ${it.supplier.region})" }
         val reason = "matched: ${words.sorted().joinToString(", ")}"
         val block = Json.encodeToString(JsonObject.serializer(), obj("search" to true, "type" to type, "product" to product))
-        return Answer("I found ${hits.size} ${if (hits.size == 1) "product" else "products"} for \"$product\" in $type from " +
-            "${hits.map { it.supplier }.distinct().size} ${if (hits.map { it.supplier }.distinct().size == 1) "supplier" else "suppliers"}: " +
+        return Answer("I found ${shown.size} ${if (shown.size == 1) "product" else "products"} for \"$product\" in $type from " +
+            "${shown.map { it.supplier }.distinct().size} ${if (shown.map { it.supplier }.distinct().size == 1) "supplier" else "suppliers"}: " +
             "$listed. Open the results to compare them.\n<SEARCH_JSON>$block</SEARCH_JSON>", true, type, product, reason)
     }
 
@@ -127,13 +129,7 @@ object Discover {
         val filters = (body["filters"] as? JsonObject).orEmpty().mapValues { (_, v) ->
             (v as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }.orEmpty()
         }.filterValues { it.isNotEmpty() }
-        val q = tokens(product)
-        // Every product word first, then any of them; the type narrows to a category unless nothing is left.
-        fun matches(p: Product, all: Boolean, withType: Boolean) = (q.isEmpty() || if (all) q.all { it in p.words } else q.any { it in p.words }) &&
-            (!withType || type.isEmpty() || p.category.equals(type, true) || type.lowercase() in p.words)
-        val tries = if (q.isEmpty()) listOf(true to true) else listOf(true to true, false to true, true to false, false to false)
-        val base = tries.asSequence()
-            .map { (all, withType) -> catalogue.filter { matches(it, all, withType) } }.firstOrNull { it.isNotEmpty() }.orEmpty()
+        val base = matching(type, product)
         val keys = listOf("category_name" to "Category", "regional_name" to "Region", "tag" to "Type")
         fun valueOf(p: Product, key: String) = when (key) { "category_name" -> p.category; "regional_name" -> p.supplier.region; else -> p.tag }
         val filtered = base.filter { p -> filters.all { (k, vs) -> valueOf(p, k) in vs } }
@@ -148,6 +144,17 @@ object Discover {
                 obj("key" to k, "label" to label, "values" to base.groupingBy { valueOf(it, k) }.eachCount().map { (v, n) -> obj("value" to v, "count" to n) })
             },
         ))
+    }
+
+    /** The products a search for the type and product finds, before the user's filters. */
+    private fun matching(type: String, product: String): List<Product> {
+        val q = tokens(product)
+        // Every product word first, then any of them; the type narrows to a category unless nothing is left.
+        fun matches(p: Product, all: Boolean, withType: Boolean) = (q.isEmpty() || if (all) q.all { it in p.words } else q.any { it in p.words }) &&
+            (!withType || type.isEmpty() || p.category.equals(type, true) || type.lowercase() in p.words)
+        val tries = if (q.isEmpty()) listOf(true to true) else listOf(true to true, false to true, true to false, false to false)
+        return tries.asSequence()
+            .map { (all, withType) -> catalogue.filter { matches(it, all, withType) } }.firstOrNull { it.isNotEmpty() }.orEmpty()
     }
 
     private fun item(p: Product) = obj(
