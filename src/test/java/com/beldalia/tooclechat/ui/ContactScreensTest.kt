@@ -5,8 +5,9 @@
  * from the detail and deleting the friend; tags (create, a taken name refused, rename in a dialog,
  * delete, add and remove friends); a card QR read from an album picture opening the friend card,
  * add contact; my card with its QR code; editing the business card with an avatar cropped from
- * the album, painted back on Me and on the card. The album the picker reads is MediaStore's image collection, here a content provider
- * holding one picture; native graphics let the pictures be drawn and decoded.
+ * the album, painted back on Me and on the card. The album the picker reads is MediaStore's image
+ * collection, here a content provider holding one picture; native graphics let the pictures be
+ * drawn and decoded.
  */
 package com.beldalia.tooclechat.ui
 
