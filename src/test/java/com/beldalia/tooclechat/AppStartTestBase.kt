@@ -4,7 +4,8 @@
  * and the app's base URLs are pointed at it; each test then gets the replacement with fresh seed
  * data on the same port and the state of a fresh install (the stores Robolectric keeps across
  * tests of one JVM are cleared, WorkManager starts anew, the phone is online, and the manifest's
- * startup provider is created; a first picture decode runs on the test thread). start() launches
+ * startup provider is created; a first picture decode runs on the test thread; the pictures the
+ * image loader loads successfully are recorded). start() launches
  * MainActivity as Android would, optionally logged in as a seeded account; the helpers drive the
  * screen as a user does (tap a text, or a content description, or a checkbox, type into a field,
  * wait in real time while the main looper runs, press back) and read it back (the text of every
@@ -50,9 +51,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import androidx.work.impl.WorkManagerImpl
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import coil3.EventListener
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.imageDecoderEnabled
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.stubs.backend.BackendServer
 import com.beldalia.tooclechat.stubs.backend.BackendState
@@ -61,6 +65,7 @@ import com.beldalia.tooclechat.utils.CrashTalkCleaner
 import com.beldalia.tooclechat.utils.PushUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -87,6 +92,9 @@ abstract class AppStartTestBase {
     val app: Application get() = ApplicationProvider.getApplicationContext()
     fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
+    /** The data (addresses) of the picture requests the image loader completed successfully. */
+    val loadedPictures: MutableList<Any> = Collections.synchronizedList(mutableListOf())
+
     @Before
     fun freshInstall() {
         backend = restartBackend().state
@@ -96,7 +104,11 @@ abstract class AppStartTestBase {
         firstDecodeOnThisThread()
         // Robolectric's legacy graphics has no ImageDecoder for a file on SDK 35 (it gives null): Coil
         // decodes pictures through BitmapFactory, as it does before API 29.
-        SingletonImageLoader.setUnsafe { ImageLoader.Builder(it).imageDecoderEnabled(false).build() }
+        SingletonImageLoader.setUnsafe {
+            ImageLoader.Builder(it).imageDecoderEnabled(false).eventListener(object : EventListener() {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) { loadedPictures += request.data }
+            }).build()
+        }
     }
 
     /**

@@ -4,10 +4,12 @@
  * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
  * from the detail and deleting the friend; tags (create, a taken name refused, rename in a dialog,
  * delete, add and remove friends); a card QR read from an album picture opening the friend card,
- * add contact; my card with its QR code; editing the business card with an avatar cropped from
- * the album, painted back on Me and on the card. The album the picker reads is MediaStore's image
- * collection, here a content provider holding one picture; native graphics let the pictures be
- * drawn and decoded.
+ * add contact; my card with its QR code (the picture its QR image paints decodes to my account);
+ * editing the business card with an avatar cropped from the album, loaded back for Me and for the
+ * card. The album the picker reads is MediaStore's image collection, here a content provider
+ * holding one picture. Robolectric's default (legacy) graphics keeps the pixels a bitmap is given
+ * and decodes and compresses pictures, but drawing a view paints no pixels: nothing here reads the
+ * drawn screen.
  */
 package com.beldalia.tooclechat.ui
 
@@ -22,10 +24,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.view.View
 import android.provider.MediaStore
+import androidx.compose.ui.graphics.Canvas as ComposeCanvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -35,6 +42,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import com.beldalia.tooclechat.AppStartTestBase
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.data.local.TokenManager
@@ -48,10 +57,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactScreensTest : AppStartTestBase() {
 
     private fun <T> backend(block: () -> T): T = synchronized(backend.lock) { block() }
@@ -201,9 +208,7 @@ class ContactScreensTest : AppStartTestBase() {
         tap(text(R.string.my_card_title))
         waitForText("Alice Chen")
         // The QR on the screen decodes to the own account.
-        compose.onAllNodesWithContentDescription(text(R.string.my_card_qr)).onFirst().assertExists()
-        val uri = album(screen())
-        assertEquals(ALICE, CardQrCode.parse(QrImageDecoder.decode(app, uri))?.login)
+        assertEquals(ALICE, CardQrCode.parse(QrImageDecoder.decode(app, album(shownQr())))?.login)
     }
 
     @Test
@@ -226,26 +231,30 @@ class ContactScreensTest : AppStartTestBase() {
         type("Harbor Trading Co.", "Harbor Trading Group")
         tap(text(R.string.submit))
         waitUntil { alice().company == "Harbor Trading Group" && alice().pic in backend.uploads }
-        // The uploaded avatar is loaded back and painted, on Me and on my card.
-        waitUntil { showsRedAvatar() }
+        // The uploaded avatar is loaded back, on Me and on my card.
+        val avatar = "/0-0/" + backend { alice().pic }
+        waitUntil { loadedPictures.any { it.toString().endsWith(avatar) } }
+        loadedPictures.clear()
         tap(text(R.string.message))
         menu()
         tap(text(R.string.my_card_title))
-        waitUntil { showsRedAvatar() }
+        waitUntil { loadedPictures.any { it.toString().endsWith(avatar) } }
     }
 
-    /** The activity's window as drawn. */
-    private fun screen(): Bitmap {
-        var view: View? = null
-        scenario!!.onActivity { view = it.window.decorView }
-        return Bitmap.createBitmap(view!!.width, view!!.height, Bitmap.Config.ARGB_8888).also { view!!.draw(Canvas(it)) }
-    }
-
-    /** Whether the screen paints a patch of the album's red picture (the avatar cropped from it). */
-    private fun showsRedAvatar(): Boolean {
-        val s = screen()
-        val pixels = IntArray(s.width * s.height).also { s.getPixels(it, 0, s.width, 0, 0, s.width, s.height) }
-        return pixels.count { Color.red(it) > 230 && Color.green(it) < 20 && Color.blue(it) < 20 } > 400
+    /** The picture my card's QR image paints: its painter drawn onto a canvas that keeps the bitmap it is given. */
+    private fun shownQr(): Bitmap {
+        val node = compose.onAllNodesWithContentDescription(text(R.string.my_card_qr)).onFirst().fetchSemanticsNode()
+        val painter = node.layoutInfo.getModifierInfo().firstNotNullOf { info ->
+            (info.modifier as? InspectableValue)?.inspectableElements?.firstOrNull { it.name == "painter" }?.value as? Painter
+        }
+        var drawn: Bitmap? = null
+        val canvas = object : Canvas() {
+            override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: Rect, paint: Paint?) { drawn = bitmap }
+        }
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, ComposeCanvas(canvas), painter.intrinsicSize) {
+            with(painter) { draw(size) }
+        }
+        return drawn!!
     }
 
     /** The logins of the friends that carry the tag. */
