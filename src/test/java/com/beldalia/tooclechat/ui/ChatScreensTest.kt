@@ -253,6 +253,6 @@ class ChatScreensTest : AppStartTestBase() {
         const val BOB_REMARK = "Met at the spring fair"
         const val DAVE = "dave@example.com"
 
-        fun landscapeJpeg(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        fun landscapeJpeg(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.ORANGE; fillRect(0, 0, 400, 200) } }, "jpg", it) }.toByteArray()
     }
 }
