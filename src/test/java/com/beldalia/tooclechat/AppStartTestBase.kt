@@ -7,9 +7,10 @@
  * startup provider is created; a first picture decode runs on the test thread; the pictures the
  * image loader loads successfully are recorded). start() launches
  * MainActivity as Android would, optionally logged in as a seeded account; the helpers drive the
- * screen as a user does (tap a text, or a content description, or a checkbox, type into a field,
- * wait in real time while the main looper runs, press back) and read it back (the text of every
- * window, dialogs included; a PNG screenshot when native graphics is on).
+ * screen as a user does (tap a text, or a content description, or a checkbox, or a control that
+ * shows neither, type into a field, wait in real time while the main looper runs, press back) and
+ * read it back (the text of every window, dialogs included; a PNG screenshot when native graphics
+ * is on).
  */
 package com.beldalia.tooclechat
 
@@ -250,15 +251,32 @@ abstract class AppStartTestBase {
         waitMs(300)
     }
 
+    /** Taps the N-th control that shows no text or description (from 0); the screen text shows them as <N>. */
+    fun press(index: Int) {
+        val node = unlabeledControls(screenRoots()).getOrNull(index) ?: error("no control <$index> on the screen:\n${screenText()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        waitMs(300)
+    }
+
     fun back() {
         Espresso.pressBackUnconditionally()
         waitMs(300)
     }
 
-    /** The texts of every window, dialogs included, one node a line, indented by depth. */
+    /** The texts of every window, dialogs included, one node a line, indented by depth; a control without text or description shows as <N>. */
     fun screenText(): String = buildString {
-        val roots = if (fieldDialog() != null) windowRoots() else compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
-        roots.forEach { appendNode(it, 0) }
+        val roots = screenRoots()
+        val controls = unlabeledControls(roots).withIndex().associate { (i, node) -> node.id to i }
+        roots.forEach { appendNode(it, 0, controls) }
+    }
+
+    private fun screenRoots(): List<SemanticsNode> =
+        if (fieldDialog() != null) windowRoots() else compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+
+    /** The clickable nodes (other than checkboxes and switches) that neither show nor hold a text or a description. */
+    private fun unlabeledControls(roots: List<SemanticsNode>): List<SemanticsNode> = roots.flatMap { it.withDescendants() }.filter { node ->
+        SemanticsActions.OnClick in node.config && SemanticsProperties.ToggleableState !in node.config &&
+            node.withDescendants().none { n -> listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.EditableText).any { it in n.config } }
     }
 
     /**
@@ -296,9 +314,9 @@ abstract class AppStartTestBase {
         return if (count == 0) null else nodes[count - 1]
     }
 
-    private fun StringBuilder.appendNode(node: SemanticsNode, depth: Int) {
+    private fun StringBuilder.appendNode(node: SemanticsNode, depth: Int, controls: Map<Int, Int>) {
         val config = node.config
-        val texts = listOfNotNull(config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" }) +
+        val texts = listOfNotNull(controls[node.id]?.let { "<$it>" }) + listOfNotNull(config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" }) +
             config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" }) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" }
@@ -307,7 +325,7 @@ abstract class AppStartTestBase {
             append("  ".repeat(depth)).append(texts.joinToString(" ")).append('\n')
             childDepth++
         }
-        node.children.forEach { appendNode(it, childDepth) }
+        node.children.forEach { appendNode(it, childDepth, controls) }
     }
 
     companion object {

@@ -10,12 +10,17 @@
  * Steps, separated by ";": "tap:TEXT" taps what shows TEXT, or else what carries TEXT as its
  * content description; "type:LABEL=VALUE" types into the field with that label or placeholder
  * ("type:#N=VALUE": the N-th field, from 0); "toggle:N" taps the N-th checkbox or switch (shown as
- * [ ] or [x]); "wait:MS" lets MS milliseconds pass; "back" presses back. "-Dshots=DIR" also saves
- * a PNG of each window after each step (with -Drobolectric.graphicsMode=NATIVE, x86-64 Linux only).
+ * [ ] or [x]); "press:N" taps the N-th control that shows no text or description (shown as <N>);
+ * "pick:NAME" answers the system's document picker, which the app opened, with the phone's file
+ * NAME; "wait:MS" lets MS milliseconds pass; "back" presses back. "-Dshots=DIR" also saves a PNG
+ * of each window after each step (with -Drobolectric.graphicsMode=NATIVE, x86-64 Linux only).
  */
 package com.beldalia.tooclechat
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
 import com.beldalia.tooclechat.ui.ChatScreensTest
 import java.io.File
@@ -41,12 +46,24 @@ class StartApp : AppStartTestBase() {
                 "tap" -> tap(arg)
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
                 "toggle" -> toggle(arg.trim().toInt())
+                "press" -> press(arg.trim().toInt())
+                "pick" -> pick(arg.trim())
                 "wait" -> waitMs(arg.trim().toLong())
                 "back" -> back()
-                else -> error("unknown step \"$step\" (tap:TEXT, type:LABEL=VALUE, toggle:N, wait:MS, back)")
+                else -> error("unknown step \"$step\" (tap:TEXT, type:LABEL=VALUE, toggle:N, press:N, pick:NAME, wait:MS, back)")
             }
             show(i + 1, step, shots)
         }
+    }
+
+    /** The system's document picker (not in Robolectric): the file is picked there and handed back to the app. */
+    private fun pick(name: String) {
+        val id = ChatScreensTest.PhoneFiles.files.entries.first { it.value.first == name }.key
+        scenario!!.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult ?: error("no picker is open")
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/$id")))
+        }
+        waitMs(300)
     }
 
     private fun show(index: Int, step: String, shots: File?) {

@@ -212,8 +212,6 @@ class ChatScreensTest : AppStartTestBase() {
 
     /** The phone's media store and document picker: one photo and one PDF. */
     class PhoneFiles : ContentProvider() {
-        private val files = mapOf("1" to Triple("harbor.jpg", "image/jpeg", landscapeJpeg()), "2" to Triple("offer.pdf", "application/pdf", ByteArray(3000) { 7 }))
-
         override fun onCreate() = true
 
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
@@ -244,6 +242,11 @@ class ChatScreensTest : AppStartTestBase() {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            /** By id (the last segment of content://media/external/file/ID): name, type, bytes. */
+            val files = mapOf("1" to Triple("harbor.jpg", "image/jpeg", landscapeJpeg()), "2" to Triple("offer.pdf", "application/pdf", ByteArray(3000) { 7 }))
+        }
     }
 
     private companion object {
