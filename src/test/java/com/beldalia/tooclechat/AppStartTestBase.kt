@@ -8,17 +8,19 @@
  * image loader loads successfully are recorded). start() launches
  * MainActivity as Android would, optionally logged in as a seeded account; the helpers drive the
  * screen as a user does (tap a text, or a content description, or a checkbox, or a control that
- * shows neither, type into a field, wait in real time while the main looper runs, press back) and
- * read it back (the text of every window, dialogs included; a PNG screenshot when native graphics
- * is on).
+ * shows neither, type into a field, pick a phone file in the system's document picker, wait in
+ * real time while the main looper runs, press back) and read it back (the text of every window,
+ * dialogs included; a PNG screenshot when native graphics is on).
  */
 package com.beldalia.tooclechat
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -61,6 +63,7 @@ import coil3.request.SuccessResult
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.stubs.backend.BackendServer
 import com.beldalia.tooclechat.stubs.backend.BackendState
+import com.beldalia.tooclechat.ui.ChatScreensTest
 import com.beldalia.tooclechat.utils.BackendUrl
 import com.beldalia.tooclechat.utils.CrashTalkCleaner
 import com.beldalia.tooclechat.utils.PushUtils
@@ -255,6 +258,16 @@ abstract class AppStartTestBase {
     fun press(index: Int) {
         val node = unlabeledControls(screenRoots()).getOrNull(index) ?: error("no control <$index> on the screen:\n${screenText()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        waitMs(300)
+    }
+
+    /** The system's document picker (not in Robolectric): the phone's file of that name is picked there and handed back to the app. */
+    fun pick(name: String) {
+        val id = ChatScreensTest.PhoneFiles.files.entries.first { it.value.first == name }.key
+        scenario!!.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult ?: error("no picker is open")
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/$id")))
+        }
         waitMs(300)
     }
 

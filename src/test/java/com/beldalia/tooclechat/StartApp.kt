@@ -18,9 +18,6 @@
 package com.beldalia.tooclechat
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
 import com.beldalia.tooclechat.ui.ChatScreensTest
 import java.io.File
@@ -54,16 +51,6 @@ class StartApp : AppStartTestBase() {
             }
             show(i + 1, step, shots)
         }
-    }
-
-    /** The system's document picker (not in Robolectric): the file is picked there and handed back to the app. */
-    private fun pick(name: String) {
-        val id = ChatScreensTest.PhoneFiles.files.entries.first { it.value.first == name }.key
-        scenario!!.onActivity {
-            val request = shadowOf(it).nextStartedActivityForResult ?: error("no picker is open")
-            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/$id")))
-        }
-        waitMs(300)
     }
 
     private fun show(index: Int, step: String, shots: File?) {

@@ -10,10 +10,8 @@
 package com.beldalia.tooclechat.ui
 
 import android.Manifest
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -118,10 +116,7 @@ class ChatScreensTest : AppStartTestBase() {
         tap(text(R.string.file_source_pick))
         click(hasContentDescription(text(R.string.more)))
         tap(text(R.string.picker_browse_apps))
-        scenario!!.onActivity {
-            val request = shadowOf(it).nextStartedActivityForResult
-            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/2")))
-        }
+        pick("offer.pdf")
         waitUntil { store { backend.messages.any { it.sender == ALICE && it.body.endsWith("[FILE_NAME]offer.pdf[/FILE_NAME]") } } }
         check(store { backend.uploads.values.any { it.originalName == "offer.pdf" } })
         waitForText("offer.pdf")
