@@ -174,7 +174,7 @@ class DispatchLambda : UnaryLambda {
                             // left unbound and the loop moves on.
                             1 -> stmt.bindNull(i)
                             2 -> stmt.bindLong(i, bindings.b[i])
-                            3 -> stmt.bindDouble(bindings.c[i], i)
+                            3 -> stmt.bindDouble(i, bindings.c[i])
                             4 -> {
                                 val str = bindings.d[i]
                                 // A text code with no stored string stops binding with
