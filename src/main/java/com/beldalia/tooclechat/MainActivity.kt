@@ -743,7 +743,9 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
 
         // 先处理 onCreate 可能携带的通知点击 Intent，再决定启动落点
-        intent?.let { handleNotificationIntent(it) }
+        if (savedInstanceState == null) {
+            intent?.let { handleNotificationIntent(it) }
+        }
         Log.i("MyMessageIntentService", "onCreate: extIntent=$extIntent, notificationFriend=$notificationFriend")
 
         // 窗口兼容探针：window_probe=true 时开启，window_probe_reset=true 时清空历史记录
