@@ -305,7 +305,7 @@ class TokenManager(
         // Every legacy entry overwrites the same-named key, then the old auth keys fill a blank
         // Token or Login, all in one edit. Example: if legacy holds auth_token = "abc" and no
         // token, Token becomes "abc".
-        context.dataStore.edit { target ->
+        val updated = context.dataStore.edit { target ->
             // 完整复制旧 preferences
             legacyPrefs.forEach { (key, value) ->
                 @Suppress("UNCHECKED_CAST")
@@ -315,8 +315,11 @@ class TokenManager(
             if (target[Login].isNullOrBlank()) target[OldLoginKey]?.let { target[Login] = it }
             target[Migrated] = true
         }
-        // The mirrored fields stay null until the collector next emits.
+        // The mirrored fields are refilled from the edited preferences.
         clearCache()
+        cachedToken = updated[Token]
+        cachedLogin = updated[Login]
+        cachedLanguage = updated[Lang]
         // The legacy store is cleared only when it had entries, and a failure there is ignored
         // because Migrated is already saved.
         if (legacyPrefs.isNotEmpty()) {
