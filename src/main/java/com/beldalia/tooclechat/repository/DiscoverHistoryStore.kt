@@ -104,9 +104,9 @@ class DiscoverHistoryStore(
 
     /** 单条对话标题：首条非空 user 消息，否则用 fallback；超长截断并加 "..."。 */
     fun titleOf(messages: List<DiscoverChatMessage>, fallback: String): String {
-        // Takes the first user message even when its content is blank. A blank result falls back.
+        // Takes the first user message whose content is not blank. A blank result falls back.
         // A 35-character text becomes 30 characters plus "...", while exactly 30 is kept whole.
-        val first = messages.firstOrNull { it.role == "user" }?.content.orEmpty()
+        val first = messages.firstOrNull { it.role == "user" && !it.content.isNullOrBlank() }?.content.orEmpty()
         val base = first.ifBlank { fallback }
         return if (base.length > TITLE_MAX) base.take(TITLE_MAX) + "..." else base
     }
