@@ -157,7 +157,11 @@ class DiscoverRepository(private val api: DiscoverApi) {
             // This returns the number of bytes read into readBuf, or -1 at the end of the stream.
             val read = source.read(readBuf, 8192)
             if (read == -1L) break
-            buffer += readBuf.readUtf8(read)
+            var nl = readBuf.indexOf('\n'.code.toByte())
+            while (nl >= 0) {
+                buffer += readBuf.readUtf8(nl + 1)
+                nl = readBuf.indexOf('\n'.code.toByte())
+            }
             while (true) {
                 // A blank line ends a frame: with buffer "data:{..}\n\ndata:{" the first frame is
                 // taken out and the partial one waits for more bytes.
@@ -188,6 +192,7 @@ class DiscoverRepository(private val api: DiscoverApi) {
             // This checks for cancellation between reads, so a cancelled coroutine stops reading.
             coroutineContext.ensureActive()
         }
+        buffer += readBuf.readUtf8()
         // 流结束时处理缓冲区中剩余的最后一帧
         if (buffer.isNotBlank()) {
             val event = parseEvent(buffer)
