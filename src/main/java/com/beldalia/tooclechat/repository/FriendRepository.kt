@@ -474,9 +474,9 @@ class FriendRepository(
 
         // merged：翻页 + 首页 tags 按 dedupKey 去重
         val seen = LinkedHashMap<String, com.beldalia.tooclechat.model.FriendTag>()
-        // Tail pages are walked before the first page, and the first key seen wins. So for a
-        // duplicate the tail-page copy is kept, and tail-page tags come first in the result.
-        for (page in restOk + listOf(firstPage)) {
+        // The first page is walked before the tail pages, and the first key seen wins. So for a
+        // duplicate the earliest-page copy is kept, and tags keep the server's page order.
+        for (page in listOf(firstPage) + restOk) {
             for (t in page.tagsList) {
                 val key = t.dedupKey()
                 if (key !in seen) seen[key] = t

@@ -1,7 +1,8 @@
 /*
  * Checks FriendRepository against the backend replacement: a complete friend list is served from
  * the cache until a change through the repository marks it stale, and the tag list fetched page
- * by page holds each tag once even when a tag moves to a later page between the page requests.
+ * by page holds each tag once, in the server's page order, even when a tag moves to a later page
+ * between the page requests.
  */
 package com.beldalia.tooclechat.repository
 
@@ -46,12 +47,14 @@ class FriendRepositoryTest {
         val state = backend.server.state
         synchronized(state.lock) { repeat(25) { state.addTag(alice, "Tag $it") } }
         val api = backend.memberApi()
+        var firstPage = emptyList<Int>()
         // Once page 1 has been read, its last tag moves to the end of the list, so page 3 repeats it.
         val moving = object : MemberApi by api {
             override suspend fun getTagList(module: String, function: String, login: String, token: String, page: Int) =
                 api.getTagList(module, function, login, token, page).also {
                     if (page == 1) synchronized(state.lock) {
-                        val last = it.body()!!.data!!.tagsList.last().id
+                        firstPage = it.body()!!.data!!.tagsList.map { tag -> tag.id }
+                        val last = firstPage.last()
                         alice.tags[last] = alice.tags.remove(last)!!
                     }
                 }
@@ -63,5 +66,6 @@ class FriendRepositoryTest {
 
         assertEquals(tags.map { it.id }.distinct(), tags.map { it.id })
         assertEquals(26, tags.size)
+        assertEquals(firstPage, tags.take(firstPage.size).map { it.id })
     }
 }
