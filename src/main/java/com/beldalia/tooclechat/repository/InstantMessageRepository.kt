@@ -67,13 +67,13 @@ class InstantMessageRepository(
 
         if (messages.isEmpty()) return@withContext 0
         val dao = database.instantMessageDao()
-        // Each message is checked against the sender and receiver passed to this method, not the
-        // message's own fields, with one DAO query per message.
+        // Each message is checked against its own sender and receiver fields, with one DAO query
+        // per message.
         val filteredEntities = messages.filter { message ->
             !dao.isDuplicateNormalized(
                 duplicateTypeOf(message.type),
-                sender,
-                receiver,
+                message.sender,
+                message.receiver,
                 message.content,
                 message.timestamp
             )
@@ -117,9 +117,12 @@ class InstantMessageRepository(
                 clientId = id.toString()
             )
             if (resp.isSuccessful) {
-                // A successful response with no body returns without calling either callback and
-                // leaves the row's state unchanged.
-                val body = resp.body() ?: return
+                // A successful response with no body marks the row FAILED and reports a failure.
+                val body = resp.body() ?: run {
+                    updateMessageState(id, MessageState.FAILED, if (existingId!=null) System.currentTimeMillis() else message.timestamp)
+                    onFailure("Empty response body")
+                    return
+                }
                 if (body.exp == "send_success") {
                     // 更新消息状态为 SENT
                     delay(100)
