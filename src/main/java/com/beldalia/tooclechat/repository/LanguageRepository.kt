@@ -98,25 +98,33 @@ class LanguageRepository(
         language: LanguageItem
     ): Result<Boolean> {
         return withContext(Dispatchers.IO) {
-            // There is no try/catch here, so an exception thrown by api.setLanguage reaches the
-            // caller instead of becoming a failed Result.
-            val response = api.setLanguage(myLogin = myLogin, language = language.code)
-            val body = response.body()
-            if (response.isSuccessful && body != null) {
-                 // On a body-level failure, the server's own code and exp are passed into the
-                 // exception.
-                 if (!body.isSuccess)
+            // Any exception thrown by api.setLanguage becomes a failed Result with code -1.
+            try {
+                val response = api.setLanguage(myLogin = myLogin, language = language.code)
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                     // On a body-level failure, the server's own code and exp are passed into the
+                     // exception.
+                     if (!body.isSuccess)
+                        Result.failure(ToocleChatException(
+                            code = body.code!!,
+                            message = body.exp!!
+                        ))
+                    else
+                        Result.success(true)
+                } else {
                     Result.failure(ToocleChatException(
-                        code = body.code!!,
-                        message = body.exp!!
+                        code = response.code(),
+                        message = response.message()
                     ))
-                else
-                    Result.success(true)
-            } else {
-                Result.failure(ToocleChatException(
-                    code = response.code(),
-                    message = response.message()
-                ))
+                }
+            } catch (e: Exception) {
+                Result.failure(
+                    ToocleChatException(
+                        code = -1,
+                        message = e.message ?: "unknown error"
+                    )
+                )
             }
         }
     }
