@@ -88,12 +88,12 @@ class ProfileRepository(private val api: MemberApi) {
                 }
                 return@withContext Result.success(r)
             } else {
-                // The message here is the string form of errorBody(). On a 2xx reply with no body,
+                // The message here is the text read from errorBody(). On a 2xx reply with no body,
                 // errorBody() is null, so the text becomes "null".
                 return@withContext Result.failure(
                     ToocleChatException(
                         response.code(),
-                        "${response.errorBody()}"
+                        "${response.errorBody()?.string()}"
                     )
                 )
             }
@@ -118,7 +118,7 @@ class ProfileRepository(private val api: MemberApi) {
                 return@withContext Result.failure(
                     ToocleChatException(
                         response.code(),
-                        "${response.errorBody()}"
+                        "${response.errorBody()?.string()}"
                     )
                 )
             }
