@@ -109,16 +109,18 @@ fun AttachmentPreviewDialog(file: File, onDismiss: () -> Unit) {
                 }
             }
             Box(Modifier.fillMaxWidth().height(1.dp).background(colorBorder))
-            when (kind) {
-                AttachmentStore.Kind.Text -> TextAttachmentPreview(file)
-                AttachmentStore.Kind.Pdf -> PdfAttachmentPreview(file)
-                AttachmentStore.Kind.Image -> AsyncImage(
-                    model = file,
-                    contentDescription = file.name,
-                    modifier = Modifier.fillMaxSize().padding(8.dp),
-                    contentScale = ContentScale.Fit,
-                )
-                AttachmentStore.Kind.Unsupported -> PreviewUnavailableHint(file)
+            Box(Modifier.weight(1f)) {
+                when (kind) {
+                    AttachmentStore.Kind.Text -> TextAttachmentPreview(file)
+                    AttachmentStore.Kind.Pdf -> PdfAttachmentPreview(file)
+                    AttachmentStore.Kind.Image -> AsyncImage(
+                        model = file,
+                        contentDescription = file.name,
+                        modifier = Modifier.fillMaxSize().padding(8.dp),
+                        contentScale = ContentScale.Fit,
+                    )
+                    AttachmentStore.Kind.Unsupported -> PreviewUnavailableHint(file)
+                }
             }
             // Takes the height of the navigation bar inset so the bottom of the content is not
             // drawn under the bar.
