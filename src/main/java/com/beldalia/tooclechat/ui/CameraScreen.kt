@@ -108,7 +108,9 @@ private fun CameraPreview(onBack: () -> Unit, onCaptured: (Bitmap) -> Unit) {
     DisposableEffect(lifecycleOwner, front) {
         val providerFuture = ProcessCameraProvider.getInstance(context)
         var provider: ProcessCameraProvider? = null
+        var disposed = false
         providerFuture.addListener({
+            if (disposed) return@addListener
             try {
                 provider = providerFuture.get()
                 val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
@@ -123,7 +125,10 @@ private fun CameraPreview(onBack: () -> Unit, onCaptured: (Bitmap) -> Unit) {
                 Log.e(TAG, "相机启动失败", e)
             }
         }, ContextCompat.getMainExecutor(context))
-        onDispose { runCatching { provider?.unbindAll() } }
+        onDispose {
+            disposed = true
+            runCatching { provider?.unbindAll() }
+        }
     }
     Box(Modifier.fillMaxSize()) {
         AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
@@ -151,7 +156,7 @@ private fun takePhoto(context: Context, imageCapture: ImageCapture, onCaptured: 
         ContextCompat.getMainExecutor(context),
         object : ImageCapture.OnImageSavedCallback {
             override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                uprightBitmap(file)?.let(onCaptured)
+                uprightBitmap(file).also { file.delete() }?.let(onCaptured)
             }
 
             override fun onError(exception: ImageCaptureException) {
