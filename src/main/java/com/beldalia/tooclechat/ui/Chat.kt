@@ -120,7 +120,7 @@ private fun BottomBar(
                 .padding(horizontal = 8.dp, vertical = 8.dp),
             verticalAlignment = Alignment.Bottom
         ) {
-            IconButton(onClick = {  }) {
+            IconButton(onClick = { onVoiceClick() }) {
                 Icon(
                     painterResource(R.drawable.ic_voice),
                     contentDescription = null,
