@@ -260,7 +260,7 @@ private fun AttachEntry(
  * whenever a panel opens or closes.
  */
 /**
- * The sending flag only changes how the action button looks and whether it can be clicked. It
+ * The sending flag only changes how the action button looks and what a click on it does. It
  * never changes the text, so the caller must clear it once a send finishes.
  */
 @Composable
@@ -375,7 +375,7 @@ fun BottomBar(
             }
             // The button's shape and colour follow the same priority as its content: sending
             // first, then canSend, then idle. For example, while sending with text present it
-            // stays greyed out and cannot be clicked.
+            // stays greyed out, and a click cancels the upload.
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
@@ -391,7 +391,7 @@ fun BottomBar(
                             else -> colorSurface
                         }
                     )
-                    .clickable(enabled = !sending, onClick = onClick)
+                    .clickable(onClick = if (sending) onCloseClick else onClick)
             ) {
                 // sending is checked before canSend, so the spinner replaces the send icon even
                 // while text is present.
