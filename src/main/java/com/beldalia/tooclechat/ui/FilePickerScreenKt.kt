@@ -83,106 +83,108 @@ fun FilePickerScreen(
     // Sends the system back gesture through goBack, so it behaves exactly like the arrow button.
     BackHandler { goBack() }
 
-    Row(
-        modifier =
-            Modifier
-                .background(MaterialTheme.colorScheme.background)
-                .statusBarsPadding()
-                .padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // Uses the same lambda as the back handler, so the on-screen arrow also closes an open
-        // drawer before it leaves.
-        IconButton(onClick = goBack) {
-            Icon(
-                imageVector = Icons.AutoMirrored.Outlined.KeyboardArrowLeft,
-                contentDescription = "返回",
-            )
-        }
-        Spacer(Modifier.width(8.dp))
-        // Weight 1f lets the title take all the width left after the icon and the spacer.
-        Text(
-            text = "选择",
-            modifier = Modifier.weight(1f),
-            style = MaterialTheme.typography.titleMedium,
-            color = MaterialTheme.colorScheme.onBackground,
-        )
-    }
-
-    Column(
-        modifier =
-            Modifier
-                .fillMaxSize()
-                .background(MaterialTheme.colorScheme.background)
-                .padding(horizontal = 16.dp, vertical = 8.dp),
-    ) {
-        // The selected index is the enum ordinal, so the Tab calls below must stay in PickerTab's
-        // declaration order: GALLERY is 0 and FILES is 1.
-        PrimaryTabRow(
-            selectedTabIndex = activeTab.ordinal,
-            containerColor = MaterialTheme.colorScheme.background,
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(
+            modifier =
+                Modifier
+                    .background(MaterialTheme.colorScheme.background)
+                    .statusBarsPadding()
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Tab(
-                selected = activeTab == PickerTab.GALLERY,
-                onClick = {
-                    scope.launch {
-                        activeTab = PickerTab.GALLERY
-                    }
-                },
-                text = { Text("相册") },
-            )
-            // A tap both switches the tab and calls onRequestPick, even when FILES is already
-            // active, so every tap asks the caller to pick again.
-            Tab(
-                selected = activeTab == PickerTab.FILES,
-                onClick = {
-                    activeTab = PickerTab.FILES
-                    onRequestPick()
-                },
-                text = { Text("文件") },
-            )
-        }
-        Spacer(Modifier.height(8.dp))
-
-        when (activeTab) {
-            PickerTab.GALLERY -> {
-                // When picking is not allowed, the empty card replaces the panel and return@Column
-                // ends this Column's content early, so nothing after it is drawn.
-                if (!canPickFiles) {
-                    StandardEmptyCard("未登录，无法发送图片")
-                    return@Column
-                }
-                // Passes every gallery argument through unchanged and fills the rest of the
-                // column.
-                GalleryPickerPanel(
-                    images = images,
-                    selectedImageUri = selectedImageUri,
-                    onPickImage = onPickImage,
-                    onPreviewImage = onPreviewImage,
-                    mediaFolders = mediaFolders,
-                    onSelectFolder = onSelectFolder,
-                    chatImageScaleMode = chatImageScaleMode,
-                    onChatImageScaleModeChange = onChatImageScaleModeChange,
-                    modifier = Modifier.fillMaxSize(),
+            // Uses the same lambda as the back handler, so the on-screen arrow also closes an open
+            // drawer before it leaves.
+            IconButton(onClick = goBack) {
+                Icon(
+                    imageVector = Icons.AutoMirrored.Outlined.KeyboardArrowLeft,
+                    contentDescription = "返回",
                 )
             }
+            Spacer(Modifier.width(8.dp))
+            // Weight 1f lets the title take all the width left after the icon and the spacer.
+            Text(
+                text = "选择",
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.titleMedium,
+                color = MaterialTheme.colorScheme.onBackground,
+            )
+        }
 
-            PickerTab.FILES -> {
-                if (!canPickFiles) {
-                    StandardEmptyCard("未登录，无法发送文件")
-                    return@Column
-                }
-                // This branch lists no files itself; the pick goes through onRequestPick, which
-                // the tab click has already called.
-                Text(
-                    text = "已打开系统文件选择器",
-                    color = UiSecondaryText,
-                    style = MaterialTheme.typography.bodyMedium,
+        Column(
+            modifier =
+                Modifier
+                    .fillMaxSize()
+                    .background(MaterialTheme.colorScheme.background)
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+        ) {
+            // The selected index is the enum ordinal, so the Tab calls below must stay in PickerTab's
+            // declaration order: GALLERY is 0 and FILES is 1.
+            PrimaryTabRow(
+                selectedTabIndex = activeTab.ordinal,
+                containerColor = MaterialTheme.colorScheme.background,
+            ) {
+                Tab(
+                    selected = activeTab == PickerTab.GALLERY,
+                    onClick = {
+                        scope.launch {
+                            activeTab = PickerTab.GALLERY
+                        }
+                    },
+                    text = { Text("相册") },
                 )
-                Spacer(Modifier.height(8.dp))
-                // Lets the user call onRequestPick again without switching away from this tab and
-                // back.
-                StandardButton(text = "重新选择", onClick = onRequestPick, primary = true)
+                // A tap both switches the tab and, when picking is allowed, calls onRequestPick, even
+                // when FILES is already active, so every such tap asks the caller to pick again.
+                Tab(
+                    selected = activeTab == PickerTab.FILES,
+                    onClick = {
+                        activeTab = PickerTab.FILES
+                        if (canPickFiles) onRequestPick()
+                    },
+                    text = { Text("文件") },
+                )
+            }
+            Spacer(Modifier.height(8.dp))
+
+            when (activeTab) {
+                PickerTab.GALLERY -> {
+                    // When picking is not allowed, the empty card replaces the panel and return@Column
+                    // ends this Column's content early, so nothing after it is drawn.
+                    if (!canPickFiles) {
+                        StandardEmptyCard("未登录，无法发送图片")
+                        return@Column
+                    }
+                    // Passes every gallery argument through unchanged and fills the rest of the
+                    // column.
+                    GalleryPickerPanel(
+                        images = images,
+                        selectedImageUri = selectedImageUri,
+                        onPickImage = onPickImage,
+                        onPreviewImage = onPreviewImage,
+                        mediaFolders = mediaFolders,
+                        onSelectFolder = onSelectFolder,
+                        chatImageScaleMode = chatImageScaleMode,
+                        onChatImageScaleModeChange = onChatImageScaleModeChange,
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
+
+                PickerTab.FILES -> {
+                    if (!canPickFiles) {
+                        StandardEmptyCard("未登录，无法发送文件")
+                        return@Column
+                    }
+                    // This branch lists no files itself; the pick goes through onRequestPick, which
+                    // the tab click has already called.
+                    Text(
+                        text = "已打开系统文件选择器",
+                        color = UiSecondaryText,
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                    Spacer(Modifier.height(8.dp))
+                    // Lets the user call onRequestPick again without switching away from this tab and
+                    // back.
+                    StandardButton(text = "重新选择", onClick = onRequestPick, primary = true)
+                }
             }
         }
     }
