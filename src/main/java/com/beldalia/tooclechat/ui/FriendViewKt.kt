@@ -148,6 +148,11 @@ fun FriendDetailView(
                 viewModel.updateFriendDetail(it)
             }
         )
+        if (loading.value) {
+            BasicAlertDialog(
+                onDismissRequest = { loading.value = false },
+                content = { loadingIndicator() })
+        }
     } else {
         Column(
             modifier = Modifier
