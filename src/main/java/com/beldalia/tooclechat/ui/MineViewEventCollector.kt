@@ -13,7 +13,6 @@ import android.content.Intent
 
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.SnackbarDuration
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 
@@ -59,18 +58,15 @@ internal class MineViewEventCollector(
             }
 
             MineViewModel.ViewEvent.DeleteLoginSuccess -> {
-                // showSnackbar suspends until the snackbar leaves the screen, then reports how it
-                // left.
-                val result = scaffoldState.snackbarHostState.showSnackbar(
+                // showSnackbar suspends until the snackbar leaves the screen.
+                scaffoldState.snackbarHostState.showSnackbar(
                     message = successText,
                     actionLabel = "ok",
                     duration = SnackbarDuration.Short
                 )
-                // Navigation to login happens when the snackbar times out or is dismissed. Tapping
-                // "ok" gives ActionPerformed, which keeps the user on the current screen.
-                if (result != SnackbarResult.ActionPerformed) {
-                    RouteUtils.navTo(navCtrl, "login", clearBackStack = true)
-                }
+                // Navigation to login happens however the snackbar leaves: timed out, dismissed,
+                // or "ok" tapped.
+                RouteUtils.navTo(navCtrl, "login", clearBackStack = true)
             }
 
             is MineViewModel.ViewEvent.DeleteLoginFailed -> {
