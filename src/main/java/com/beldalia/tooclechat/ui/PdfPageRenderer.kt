@@ -14,19 +14,29 @@ import android.util.Log
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class PdfPageRenderer(file: File) {
     private val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    private val renderer = PdfRenderer(descriptor)
+    private val renderer = try {
+        PdfRenderer(descriptor)
+    } catch (e: Throwable) {
+        runCatching { descriptor.close() }
+        throw e
+    }
     private val mutex = Mutex()
     val pageCount: Int = renderer.pageCount
 
     fun close() {
-        runCatching { renderer.close() }
-        runCatching { descriptor.close() }
+        runBlocking {
+            mutex.withLock {
+                runCatching { renderer.close() }
+                runCatching { descriptor.close() }
+            }
+        }
     }
 
     suspend fun render(index: Int, targetWidthPx: Int): PdfPageBitmap? =
