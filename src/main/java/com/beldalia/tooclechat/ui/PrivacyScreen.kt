@@ -331,9 +331,9 @@ internal fun htmlToAnnotatedString(
         }
         var out = decoded
         val c = lastChar
-        // After a newline, both ends are trimmed, e.g. " Hello " becomes "Hello"; the text is not
-        // blank here, so last() always has a character to return.
-        if (c == '\n') out = out.trim()
+        // After a newline, leading whitespace is trimmed, e.g. " Hello " becomes "Hello "; the text
+        // is not blank here, so last() always has a character to return.
+        if (c == '\n') out = out.trimStart()
         sb.append(out)
         lastChar = out.last()
         atBlockStart = false
