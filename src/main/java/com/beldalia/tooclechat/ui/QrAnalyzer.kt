@@ -76,8 +76,12 @@ internal class QrAnalyzer(private val onDecoded: (String) -> Unit) : ImageAnalys
         val width = image.width
         val height = image.height
         if (width <= 0 || height <= 0) return null
+        val rowStride = yPlane.rowStride
+        val luma = if (rowStride == width) bytes else ByteArray(width * height).also { out ->
+            for (row in 0 until height) System.arraycopy(bytes, row * rowStride, out, row * width, width)
+        }
 
-        var source: RotatableLuminanceSource = RotatableLuminanceSource(bytes, width, height)
+        var source: RotatableLuminanceSource = RotatableLuminanceSource(luma, width, height)
         // 按帧的旋转角把图转正
         when (image.imageInfo.rotationDegrees) {
             // Passes (360 - degrees) / 90, so 90 gives 3, 180 gives 2 and 270 gives 1; any other
