@@ -69,6 +69,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.colorPrimary
@@ -101,7 +103,7 @@ fun ScanScreen(navCtrl: NavHostController) {
     val haptic = LocalHapticFeedback.current
 
     // Starts from the current permission state, so an already-granted camera shows at once without
-    // the launcher; after that, only the permission callback changes it.
+    // the launcher; after that, the permission callback and each resume of the screen change it.
     var granted by remember {
         mutableStateOf(
             ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
@@ -111,6 +113,17 @@ fun ScanScreen(navCtrl: NavHostController) {
     // Becomes true after any refusal from the permission dialog. This switches CameraDenied's
     // button from asking again to opening the app's system settings.
     var permanentlyDenied by remember { mutableStateOf(false) }
+    val screenLifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(screenLifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                granted = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
+                    PackageManager.PERMISSION_GRANTED
+            }
+        }
+        screenLifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { screenLifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     // 解码失败/无效码的临时提示（2 秒后自动消失）
     var hint by remember { mutableStateOf<String?>(null) }
     // 已识别出名片码则不再响应后续结果
@@ -444,6 +457,7 @@ private fun CameraPreview(
         val analysisExecutor = Executors.newSingleThreadExecutor()
         var provider: ProcessCameraProvider? = null
         providerFuture.addListener({
+            if (analysisExecutor.isShutdown) return@addListener
             try {
                 provider = providerFuture.get()
                 val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
