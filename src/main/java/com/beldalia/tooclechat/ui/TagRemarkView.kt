@@ -298,7 +298,7 @@ private fun toggleFriendTag(
         friendDetailState.value = friendDetailState.value.copy(friendTag = tagIds?.filter { item -> item != it})
         return
     }
-    friendDetailState.value = friendDetailState.value.copy(friendTag = tagIds?.plus(it))
+    friendDetailState.value = friendDetailState.value.copy(friendTag = (tagIds ?: listOf()).plus(it))
 }
 
 /**
