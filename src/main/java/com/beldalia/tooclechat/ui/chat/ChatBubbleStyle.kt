@@ -54,5 +54,5 @@ private fun String.fileName(): String {
     val url = attachmentUrl()
     // For example, "/files/report.pdf?v=2" gives "report.pdf". A URL with no slash is kept whole,
     // up to any query.
-    return url.substringAfterLast('/').substringBefore('?')
+    return url.substringBefore('?').substringAfterLast('/')
 }
