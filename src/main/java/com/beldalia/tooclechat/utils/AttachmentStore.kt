@@ -149,7 +149,9 @@ object AttachmentStore {
     fun materializeUri(context: Context, uri: Uri, name: String): File? {
         val dir = File(context.cacheDir, "attachments").apply { mkdirs() }
         val target = File(dir, File(name).name.ifBlank { "attachment" })
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = runCatching { context.contentResolver.openInputStream(uri) }
+            .onFailure { Log.e(TAG, "无法读取附件：$uri", it) }
+            .getOrNull() ?: return null
         input.use { src -> target.outputStream().use { src.copyTo(it) } }
         return target
     }
