@@ -93,6 +93,7 @@ object CardQrCode {
         // Any text that has a scheme ends in this branch with a payload or null. It never falls
         // through to the bare-account check.
         if (uri != null && !uri.scheme.isNullOrBlank()) {
+            if (uri.isOpaque) return null
             val loginParam = uri.getQueryParameter("login")
             if (!loginParam.isNullOrBlank()) {
                 val trimmed = loginParam.trim()

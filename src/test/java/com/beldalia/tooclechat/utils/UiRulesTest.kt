@@ -52,5 +52,7 @@ class UiRulesTest {
         assertEquals(CardQrCode.Payload("user_01"), CardQrCode.parse("  user_01\u0000"))
         assertNull(CardQrCode.parse("hello world"))
         assertNull(CardQrCode.parse("https://example.com/page"))
+        // A phone number's code has a scheme but no hierarchy.
+        assertNull(CardQrCode.parse("tel:+8613800000000"))
     }
 }
