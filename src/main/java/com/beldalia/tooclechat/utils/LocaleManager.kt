@@ -36,13 +36,14 @@ object LocaleManager {
 
     /**
      * Sets the default Locale and calls setLocale on the configuration object taken from the
-     * resources. The Context created at the end is not returned.
+     * resources, then applies that configuration to the same resources.
      */
     fun updateResources(context: Context, languageCode: String) {
         val locale = Locale(languageCode)
         Locale.setDefault(locale)
         val config = context.resources.configuration
         config.setLocale(locale)
-        context.createConfigurationContext(config)
+        @Suppress("DEPRECATION")
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 }
