@@ -269,11 +269,13 @@ object PushUtils {
     fun syncDeviceIdIfLoggedIn(force: Boolean = false) {
         scope.launch {
             // A call that arrives while a report is running is dropped, not queued.
-            if (reporting) {
+            val acquired = synchronized(this@PushUtils) {
+                if (reporting) false else { reporting = true; true }
+            }
+            if (!acquired) {
                 Log.d("PushUtils", "补报 deviceId 跳过：已有一次上报在进行中")
                 return@launch
             }
-            reporting = true
             try {
                 // Clearing the cooldown here lets doSyncDeviceId pass its time check.
                 if (force) lastFailAt = 0L
