@@ -72,6 +72,8 @@ object WindowCompatProbe {
         dumpConfiguration(activity)
         dumpResizeMode(activity)
         dumpVendorProperties(activity)
+        pendingLayout?.let { logLayoutInfo(it) }
+        pendingLayout = null
         line(foldSummary(activity))
         line("================ $TAG end ================")
         // Runs last because it writes whatever the sections above put in the buffer.
@@ -296,6 +298,9 @@ object WindowCompatProbe {
      */
     @Volatile private var firstFrame = true
 
+    /** Layout emission whose FoldingFeature lines the next dump writes after clearing the buffer. */
+    @Volatile private var pendingLayout: WindowLayoutInfo? = null
+
     /**
      * 订阅折叠姿态变化。
      * 使用 `lifecycleScope + STARTED` 采集 FoldingFeature，每条变化打印并写入文件。
@@ -310,13 +315,13 @@ object WindowCompatProbe {
                     WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity)
                         .flowOn(Dispatchers.Main)
                         .collect { layoutInfo ->
-                            logLayoutInfo(layoutInfo)
+                            pendingLayout = layoutInfo
                             // Reading before clearing gives the first emission the tag fold-first
                             // and every later one fold-changed.
                             val isFirst = firstFrame
                             firstFrame = false
-                            // dumpInternal clears the buffer when it starts, so the FoldingFeature
-                            // lines written just above reach Logcat but not the report file.
+                            // dumpInternal clears the buffer when it starts and then writes the
+                            // FoldingFeature lines, so they reach both Logcat and the report file.
                             dumpNow(activity, if (isFirst) "fold-first" else "fold-changed")
                         }
                 }
