@@ -117,6 +117,7 @@ class ContactViewModel @Inject constructor(
     fun loadContacts() {
         // 取消上一轮在途首屏与其续链翻页，防旧结果写回
         firstPageJob?.cancel(); moreJob?.cancel()
+        isLoadingMore.value = false
         // Each fresh load gets the full page budget again.
         loadMorePages = 0
         val startLogin = tokenManager.loginSync.orEmpty()
