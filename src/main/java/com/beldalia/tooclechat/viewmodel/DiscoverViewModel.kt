@@ -149,13 +149,13 @@ class DiscoverViewModel @Inject constructor(
     }
 
     /**
-     * Ids restart at 1 and nextId continues after the last restored message, so new sends cannot
-     * collide with restored ids.
+     * Ids continue from nextId and nextId continues after the last restored message, so new sends
+     * and earlier work cannot collide with restored ids.
      */
     fun openHistory(record: DiscoverHistoryStore.Record) {
         sendJob?.cancel()
         conversationId = record.id
-        var id = 1L
+        var id = nextId
         // Any role other than "user" is shown as an assistant message.
         val msgs = record.messages.map { Message(id++, it.role == "user", it.content) }
         val restored = msgs.toList()
@@ -177,8 +177,7 @@ class DiscoverViewModel @Inject constructor(
                 ),
             )
         }
-        // Only success updates the block here, and unlike fetchProducts this path neither persists
-        // history nor sets a scroll target.
+        // Unlike fetchProducts this path neither persists history nor sets a scroll target.
         viewModelScope.launch {
             repository.search(record.type, record.product, 1, emptyMap())
                 .onSuccess { s ->
@@ -196,6 +195,11 @@ class DiscoverViewModel @Inject constructor(
                         )
                     }
                     hydrateBriefs(searchMsg.id, s.items, record.terms)
+                }
+                .onFailure {
+                    updateMessage(searchMsg.id) { msg ->
+                        msg.copy(search = msg.search?.copy(loading = false, loaded = true, items = emptyList()))
+                    }
                 }
         }
     }
