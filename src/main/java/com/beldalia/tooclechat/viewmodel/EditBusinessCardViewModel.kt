@@ -22,6 +22,7 @@ import com.beldalia.tooclechat.repository.ProfileRepository
 import com.beldalia.tooclechat.utils.ToocleChatException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -65,6 +66,8 @@ class EditBusinessCardViewModel @Inject constructor(
     var country = mutableStateOf("")
 
     var languageList = mutableStateListOf<LanguageItem>()
+
+    private var languageNameJob: Job? = null
 
     sealed class ViewEvent : BaseViewEvent() {
         object NameEmpty : ViewEvent()
@@ -142,7 +145,8 @@ class EditBusinessCardViewModel @Inject constructor(
     }
 
     fun getLanguageName() {
-        viewModelScope.launch {
+        languageNameJob?.cancel()
+        languageNameJob = viewModelScope.launch {
             // A null lookup leaves lang unchanged, so an unknown code keeps the previous name.
             database.languageDao().getLanguageByCode(userInfo.value.language).collect {
                 if (it != null) {
