@@ -17,6 +17,7 @@ import com.beldalia.tooclechat.repository.FriendRepository
 import com.beldalia.tooclechat.utils.ToocleChatException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -53,6 +54,8 @@ class FriendCardViewModel @Inject constructor(
      */
     private var loadedLogin: String? = null
 
+    private var loadJob: Job? = null
+
     fun load(login: String) {
         // A blank login is marked failed at once, without calling the repository.
         if (login.isBlank()) {
@@ -63,7 +66,8 @@ class FriendCardViewModel @Inject constructor(
         // 同一名片已加载成功则不重复拉取；失败状态下允许重试
         if (loadedLogin == login && _card.value != null) return
         loadedLogin = login
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _loading.value = true
             _failed.value = false
             repository.getFriendCard(login).onSuccess { c ->
