@@ -29,9 +29,12 @@ class FriendViewModel @Inject constructor(
 
     fun getFriend(friendLogin: String) {
         viewModelScope.launch {
-            // Only success emits an event; a failed fetch is silent.
+            // Success emits GetFriend; a coded failure emits OtherError.
             repository.getFriendDetail(login, token, friendLogin).onSuccess {
                 sendEvent(FriendEvent.GetFriend(it))
+            }.onFailure {
+                if (it is ToocleChatException)
+                    sendEvent(BaseViewEvent.OtherError(it.code))
             }
         }
     }
