@@ -116,6 +116,9 @@ class MessageViewModel @Inject constructor(
          */
         private var cacheRestored = false
 
+        /** The running history preload, cancelled when the account changes. */
+        private var historyJob: Job? = null
+
         /** capacity=CONFLATED means multiple rapid calls collapse into one in-flight + one queued. */
         private val refreshSignal = kotlinx.coroutines.channels.Channel<Unit>(
                 kotlinx.coroutines.channels.Channel.CONFLATED
@@ -158,6 +161,7 @@ class MessageViewModel @Inject constructor(
          * either shows Empty or starts a page-1 load for the new login.
          */
         private fun switchAccount(newLogin: String, newToken: String) {
+                historyJob?.cancel()
                 login = newLogin
                 token = newToken
                 messages.clear()
@@ -274,7 +278,9 @@ class MessageViewModel @Inject constructor(
                         return
                 }
                 // The whole preload runs on the IO dispatcher, away from the main thread.
-                viewModelScope.launch(Dispatchers.IO) {
+                val who = login
+                val tok = token
+                historyJob = viewModelScope.launch(Dispatchers.IO) {
                         _isLoadingHistory.value = true
                         // Starts slightly above zero so a progress indicator shows that work has
                         // begun.
@@ -308,8 +314,8 @@ class MessageViewModel @Inject constructor(
                                                                         val stored =
                                                                                 chatRepository
                                                                                         .loadChatHistory(
-                                                                                                login,
-                                                                                                token,
+                                                                                                who,
+                                                                                                tok,
                                                                                                 contact.receiver
                                                                                         )
                                                                         totalMsgs.addAndGet(
@@ -364,7 +370,7 @@ class MessageViewModel @Inject constructor(
                                 // The flag is persisted only when every contact succeeded. Any
                                 // failure leaves it unset, so the next first-page load runs the
                                 // whole preload again.
-                                if (failed.get() == 0) markChatHistoryInitialized(login)
+                                if (failed.get() == 0) markChatHistoryInitialized(who)
                         } catch (ce: kotlinx.coroutines.CancellationException) {
                                 throw ce
                         } catch (e: Exception) {
