@@ -127,6 +127,7 @@ class MineViewModel @Inject constructor(
             languageRepository.setLanguage(login, langItem).fold(
                 onSuccess = {
                     TokenManager.instance.saveData(TokenManager.lang, langItem.code)
+                    lang.value = langItem.code
                     loadUserInfo()
                     sendEvent(ViewEvent.UpdateLanguageSuccess)
                 },
@@ -157,7 +158,7 @@ class MineViewModel @Inject constructor(
             profileRepository.deleteLogin(currentLogin, t).fold(
                 onSuccess = {
                     if (it.code != 200) {
-                        sendEvent(ViewEvent.DeleteLoginFailed(it.code!!))
+                        it.code?.let { code -> sendEvent(ViewEvent.DeleteLoginFailed(code)) }
                     } else {
                         // Clears the stored token, unbinds push for this login, then saves
                         // credentials with the login kept and an empty token.
