@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -98,15 +99,14 @@ class SplashViewModel @Inject constructor(
                     } else {
                         // 本地有数据，直接用
                         val displayList: List<LanguageItem> = languages
-                        // This runs for every non-empty list the database flow emits, not just the
-                        // first one.
+                        // Only the first list the database flow emits is handled here.
                         sendEvent(SplashViewEvent.ListSuccess(displayList))
                         // Matches by code against langCode but stores the entry's display name in
                         // selectedLanguage; a langCode missing from the list leaves it unchanged.
                         val selectedLangItem = displayList.firstOrNull { it.code == langCode }
                         selectedLangItem?.let { selectedLanguage.value = it.name }
                     }
-                }.collect()
+                }.take(1).collect()
         }
     }
 
