@@ -116,16 +116,16 @@ private fun LetterHeader(
             .fillMaxWidth()
             .padding(vertical = 8.dp)
             .clickable(onClick = {
-                // Jumps to the first country whose code starts with the lowercase letter
+                // Jumps to the first country whose code starts with the letter
                 coroutineScope.launch {
-                    val tag = "$letter".lowercase()
-                    // For letter 'C' the tag is "c", and this finds the first country whose code
-                    // starts with "c". If none matches, the result is -1 and no scroll happens.
+                    val tag = "$letter"
+                    // For letter 'C' the tag is "C", and this finds the first country whose code
+                    // starts with "C". If none matches, the result is -1 and no scroll happens.
                     val tagIndex = countries.indexOfFirst { it.code.startsWith(tag) }
                     if (tagIndex != -1) {
-                        // tagIndex is a position in countries and is passed unchanged as the item
-                        // index of the lazy list.
-                        lazyListState.requestScrollToItem(tagIndex)
+                        // tagIndex is a position in countries and is mapped to that country's
+                        // item index in the lazy list, headers included.
+                        lazyListState.requestScrollToItem(lazyIndexOf(countries, countries[tagIndex]))
                     }
                 }
             }),
@@ -141,6 +141,17 @@ private fun LetterHeader(
             textAlign = TextAlign.End
         )
     }
+}
+
+private fun lazyIndexOf(countries: List<CountryItem>, item: CountryItem): Int {
+    var index = 0
+    countries.groupBy { it.en.first().uppercaseChar() }.entries.sortedBy { it.key }.forEach { (_, list) ->
+        index++
+        val pos = list.indexOfFirst { it === item }
+        if (pos != -1) return index + pos
+        index += list.size
+    }
+    return 0
 }
 
 /**
