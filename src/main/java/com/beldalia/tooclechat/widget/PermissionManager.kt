@@ -52,7 +52,7 @@ class PermissionManager(private val activity: Activity) {
     ) {
         // Results for any other request code are ignored, so neither callback runs.
         if (requestCode == ALL_PERMISSIONS_REQUEST_CODE) {
-            val allGranted = grantResults.all { result ->
+            val allGranted = grantResults.isNotEmpty() && grantResults.all { result ->
                 result == PackageManager.PERMISSION_GRANTED
             }
 
