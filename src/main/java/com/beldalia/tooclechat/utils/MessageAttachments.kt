@@ -102,7 +102,7 @@ object MessageAttachments {
         fileHrefTag.find(unescaped)?.let { hrefMatch ->
             val url = hrefMatch.groupValues[1]
             val name = fileNameSpan.find(unescaped)?.groupValues?.get(1)?.trim()?.takeIf { it.isNotEmpty() }
-                ?: url.substringAfterLast('/').substringBefore('?')
+                ?: url.substringBefore('?').substringAfterLast('/')
             return Attachment.File(url, name)
         }
         val imgUrl = imageSrcTag.find(unescaped)?.groupValues?.get(1)
