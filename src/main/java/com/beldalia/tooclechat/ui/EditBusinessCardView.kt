@@ -144,7 +144,7 @@ fun EditBusinessCardScreen(navCtrl: NavHostController, scaffoldState: BottomShee
         cameraLauncher.launch(uri)
     }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result.values.all { it }) {
+        if (result.isNotEmpty() && result.values.all { it }) {
             takePhoto()
         } else {
             scope.launch { RouteUtils.showSnackbar(scaffoldState, permissionText) }
