@@ -2,6 +2,7 @@ package com.beldalia.tooclechat.viewmodel
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.repository.ProfileRepository
@@ -23,10 +24,10 @@ class ChangePasswordViewModel @Inject constructor(
     BaseViewModel() {
 
     val login: String =
-        TokenManager.getInstance().getDataSync(PreferencesKeys.stringKey("login")) ?: ""
+        TokenManager.getInstance().getDataSync(stringPreferencesKey("login")) ?: ""
 
     val token: String =
-        TokenManager.getInstance().getDataSync(PreferencesKeys.stringKey("token")) ?: ""
+        TokenManager.getInstance().getDataSync(stringPreferencesKey("token")) ?: ""
 
     private val _uiState = mutableStateOf(ModifyPasswordState("", "", ""))
     val uiState: State<ModifyPasswordState> = _uiState
@@ -62,8 +63,8 @@ class ChangePasswordViewModel @Inject constructor(
                     login, token, value.oldPassword, value.newPassword, value.confirmNewPassword
                 )
                 result.onSuccess { resp ->
-                    TokenManager.getInstance().saveData(PreferencesKeys.stringKey("token"), resp.token ?: "")
-                    TokenManager.getInstance().saveData(PreferencesKeys.stringKey("password"), value.newPassword)
+                    TokenManager.getInstance().saveData(stringPreferencesKey("token"), resp.token ?: "")
+                    TokenManager.getInstance().saveData(stringPreferencesKey("password"), value.newPassword)
                     sendEvent(ChangePasswordEvent.Success)
                 }.onFailure { e ->
                     if (e is ToocleChatException)

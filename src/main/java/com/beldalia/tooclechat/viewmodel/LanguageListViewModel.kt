@@ -9,6 +9,7 @@ package com.beldalia.tooclechat.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.model.LanguageItem
@@ -43,7 +44,7 @@ class LanguageListViewModel @Inject constructor(
     }
 
     init {
-        login = TokenManager.getInstance().getDataSync(PreferencesKeys.stringKey("login")) ?: ""
+        login = TokenManager.getInstance().getDataSync(stringPreferencesKey("login")) ?: ""
         dispatch(LangAction.LoadLanguageList)
         // Runs after the load is dispatched; listing languages does not read login, but
         // changeLanguage does.
@@ -118,7 +119,7 @@ class LanguageListViewModel @Inject constructor(
      */
     fun getGuestSessionId(): String {
         val tokenManager = TokenManager.getInstance()
-        val key = PreferencesKeys.stringKey("assistant_session_id")
+        val key = stringPreferencesKey("assistant_session_id")
         val existingSessionId = tokenManager.getDataSync(key)
 
         // A missing or blank stored ID gets a new UUID, which is saved under the same key so later

@@ -13,6 +13,8 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.local.AvatarCache
@@ -265,7 +267,7 @@ class MessageViewModel @Inject constructor(
          * Gives one key per login, for example login "abc" gives "chat_list_cache_abc".
          */
         private fun listCacheKey(login: String): Preferences.Key<String> =
-                PreferencesKeys.stringKey("chat_list_cache_$login")
+                stringPreferencesKey("chat_list_cache_$login")
 
         // ── loadAllChatHistories ──────────────────────────────────────────────────
 
@@ -391,7 +393,7 @@ class MessageViewModel @Inject constructor(
         private fun markChatHistoryInitialized(login: String) {
                 TokenManager.getInstance()
                         .saveData(
-                                PreferencesKeys.booleanKey(
+                                booleanPreferencesKey(
                                         "chat_history_initialized_$login"
                                 ),
                                 true
@@ -547,7 +549,7 @@ class MessageViewModel @Inject constructor(
         private fun hasInitializedChatHistory(login: String): Boolean =
                 TokenManager.getInstance()
                         .getDataSync(
-                                PreferencesKeys.booleanKey(
+                                booleanPreferencesKey(
                                         "chat_history_initialized_${login}"
                                 )
                         )

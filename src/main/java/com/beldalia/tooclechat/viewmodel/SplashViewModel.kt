@@ -10,6 +10,7 @@ package com.beldalia.tooclechat.viewmodel
 
 import android.os.Build
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.database.AppDatabase
@@ -67,7 +68,7 @@ class SplashViewModel @Inject constructor(
                 val globalState = result.getOrThrow()
                 // Only the value 1 counts as open; any other integer is saved as false.
                 val isGlobalOpen = globalState == 1
-                TokenManager.getInstance().saveData(PreferencesKeys.booleanKey("global_state"), isGlobalOpen)
+                TokenManager.getInstance().saveData(booleanPreferencesKey("global_state"), isGlobalOpen)
                 sendEvent(SplashViewEvent.GlobalStateSuccess)
             }
             // An event is sent only for a ToocleChatException, carrying its code; other exception
