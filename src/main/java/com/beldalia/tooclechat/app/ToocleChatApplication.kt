@@ -156,16 +156,16 @@ class ToocleChatApplication : Hilt_ToocleChatApplication(), Configuration.Provid
         // it instead of swallowing the crash.
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
-            Log.e("CrashTalkCleaner", "未捕获异常，尝试清理「正在对话」状态: ${throwable.message}", throwable)
+            Log.e(TAG_CRASH, "未捕获异常，尝试清理「正在对话」状态: ${throwable.message}", throwable)
             // runCatching keeps a failed cleanup from blocking the chain; the original throwable
             // still reaches the previous handler.
             runCatching { CrashTalkCleaner.closeTalkBlocking(this) }
-                .onFailure { Log.w("CrashTalkCleaner", "崩溃清理失败（忽略，继续走系统默认处理）: ${it.message}") }
+                .onFailure { Log.w(TAG_CRASH, "崩溃清理失败（忽略，继续走系统默认处理）: ${it.message}") }
             // If no earlier default handler existed, this is null and nothing runs after the
             // cleanup.
             defaultHandler?.uncaughtException(thread, throwable)
         }
-        Log.d("CrashTalkCleaner", "全局崩溃处理器已安装")
+        Log.d(TAG_CRASH, "全局崩溃处理器已安装")
     }
 
     /**

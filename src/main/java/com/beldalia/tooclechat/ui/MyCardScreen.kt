@@ -51,6 +51,7 @@ import com.beldalia.tooclechat.ui.theme.colorSecondaryText
 import com.beldalia.tooclechat.utils.CardQrCode
 import com.beldalia.tooclechat.viewmodel.MyCardViewModel
 import com.beldalia.tooclechat.widget.BusinessCard
+import com.beldalia.tooclechat.widget.CARD_TEMPLATE_COUNT
 import com.beldalia.tooclechat.widget.LoadingIndicator
 import com.beldalia.tooclechat.widget.ScreenTitleBar
 import com.beldalia.tooclechat.widget.ToocleChatTextButton
@@ -67,9 +68,9 @@ fun MyCardScreen(navCtrl: NavHostController) {
         viewModel.load()
         // Restore the saved card template only if it is a known slot
         val raw = TokenManager.instance.getAsync(TokenManager.cardTemplate)
-        // A null value or one outside 0..1 leaves themeSlot unchanged, so a stored 2 is ignored
-        // and slot 0 stays.
-        raw?.takeIf { it in 0..1 }?.let { themeSlot = it }
+        // A null value or one outside the template slots leaves themeSlot unchanged, so a stored 2
+        // is ignored and slot 0 stays.
+        raw?.takeIf { it in 0 until CARD_TEMPLATE_COUNT }?.let { themeSlot = it }
     }
     // Read on each recomposition; because loading is tested first in the when below, a null card
     // during loading shows the spinner rather than the error state.
