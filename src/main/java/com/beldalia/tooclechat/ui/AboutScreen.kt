@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
+import com.beldalia.tooclechat.BuildConfig
 import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.colorError
 import com.beldalia.tooclechat.ui.theme.colorOnSurface
@@ -76,13 +77,11 @@ fun AboutScreen(navCtrl: NavHostController) {
     // recomposition.
     LaunchedEffect(Unit) { model.checkForBadge() }
 
-    val hasUpdate = model.update
-    if (hasUpdate != null) {
-        // The non-null value is copied into a local so the onUpdate lambda keeps this exact
-        // UpdateInfo even if model.update changes later.
-        val update = hasUpdate
-        val version = update.version
-        AppUpdateDialog(version = version, onUpdate = {
+    // Held in a local, so the onUpdate lambda keeps this exact UpdateInfo even if model.update
+    // changes later.
+    val update = model.update
+    if (update != null) {
+        AppUpdateDialog(version = update.version, onUpdate = {
             openUpdateUrl(update, model, context)
         }, onDismiss = { model.dismiss() })
     }
@@ -91,9 +90,9 @@ fun AboutScreen(navCtrl: NavHostController) {
     // dismissal back to clearManualCheckResult.
     when (model.manualCheckResult) {
         AppUpdateViewModel.ManualCheckResult.Latest -> {
-            // The same literal "1.0.9" is also passed to about_version in the header below.
+            // The same version is also passed to about_version in the header below.
             AppLatestVersionDialog(
-                version = "1.0.9",
+                version = BuildConfig.VERSION_NAME,
                 onDismiss = { model.clearManualCheckResult() },
             )
         }
@@ -135,7 +134,7 @@ fun AboutScreen(navCtrl: NavHostController) {
             )
             Spacer(Modifier.height(6.dp))
             Text(
-                text = stringResource(R.string.about_version, "1.0.9"),
+                text = stringResource(R.string.about_version, BuildConfig.VERSION_NAME),
                 color = colorSecondaryText,
                 fontSize = 13.sp,
             )

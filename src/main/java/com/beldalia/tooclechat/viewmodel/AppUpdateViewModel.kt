@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.beldalia.tooclechat.BuildConfig
 import com.beldalia.tooclechat.repository.AppVersionRepository
 import com.beldalia.tooclechat.utils.VersionCompare
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,7 +51,7 @@ class AppUpdateViewModel @Inject constructor(
         checked = true
         // This is the local version the server value is compared with.
         // VersionCompare.isRemoteNewer decides whether the remote string is greater.
-        val current = "1.0.9"
+        val current = BuildConfig.VERSION_NAME
         viewModelScope.launch {
             repository.getAppVersion().onSuccess { data ->
                 val server = data.version
@@ -101,7 +102,7 @@ class AppUpdateViewModel @Inject constructor(
         // viewModelScope starts on Main.immediate, so a main-thread caller sees checking turn true
         // before launch returns.
         if (checking) return
-        val current = "1.0.9"
+        val current = BuildConfig.VERSION_NAME
         viewModelScope.launch {
             checking = true
             try {
@@ -128,7 +129,7 @@ class AppUpdateViewModel @Inject constructor(
      */
     fun requestUpdateOnClick() {
         if (checking) return
-        val current = "1.0.9"
+        val current = BuildConfig.VERSION_NAME
         viewModelScope.launch {
             checking = true
             try {
