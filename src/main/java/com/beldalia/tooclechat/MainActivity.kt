@@ -600,14 +600,14 @@ class MainActivity : Hilt_MainActivity() {
         if (me.isBlank()) return ""
         
         // A failed result gives null through getOrNull, which collapses to an empty list.
-        val shops = chatRepository.loadMessages(1).getOrNull()?.data?.list.orEmpty()
-        if (shops.isEmpty()) {
+        val conversations = chatRepository.loadMessages(1).getOrNull()?.data?.list.orEmpty()
+        if (conversations.isEmpty()) {
             Log.w("MyMessageIntentService", "昵称反查: 会话列表为空，无法定位 $key")
             return ""
         }
         // Each conversation is compared by cardName when it is set and by receiver otherwise. The
         // non-blank receivers of the matches are collected without duplicates.
-        val matched = shops.filter { msg ->
+        val matched = conversations.filter { msg ->
             val cardName = msg.cardName.trim()
             val receiver = msg.receiver.trim()
             if (cardName.isNotEmpty()) cardName.equals(key, ignoreCase = true) else receiver.equals(key, ignoreCase = true)
@@ -706,8 +706,8 @@ class MainActivity : Hilt_MainActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // The default language is "zh" when the lowercased Build.BRAND contains either of the two
         // brand strings, and "en" otherwise.
-        val buildName = Build.BRAND.lowercase()
-        val isChina = buildName.contains("xiaomi") || buildName.contains("redmi")
+        val brand = Build.BRAND.lowercase()
+        val isChina = brand.contains("xiaomi") || brand.contains("redmi")
         var language = if (isChina) "zh" else "en"
         
         // 优先使用 TokenManager 中的语言设置

@@ -22,13 +22,13 @@ object AvatarCache {
         val key = login?.trim().orEmpty()
         if (key.isEmpty() || pic == null) return
         // A blank URL is stored as "", so "" marks a login whose avatar is empty.
-        val arg = pic.ifBlank { "" }
+        val url = pic.ifBlank { "" }
         val existing = pics[key]
         // 空头像时不覆盖已有的有效地址
-        if (arg.isEmpty() && !existing.isNullOrEmpty()) return
+        if (url.isEmpty() && !existing.isNullOrEmpty()) return
         // Only changed values are written; with trimmed keys, put(" a ", "x") then put("a", " ")
         // keeps "x".
-        if (existing != arg) pics[key] = arg
+        if (existing != url) pics[key] = url
     }
 
     fun putAll(pairs: Iterable<Pair<String?, String?>>) {

@@ -205,16 +205,16 @@ class FriendRepository(
                     resetForOwnerChange(ownerBeforeFetch)
                     continue
                 }
-                val page0 = fetchFriendsPage(null, page, pageRecord)
+                val pageResult = fetchFriendsPage(null, page, pageRecord)
                 // Pages merged before the failure are kept and weighed against the old cache
                 // below.
-                if (page0.isFailure) { err = page0.exceptionOrNull(); break }
+                if (pageResult.isFailure) { err = pageResult.exceptionOrNull(); break }
                 val currentOwner = tokenManager.getLoginSync().orEmpty()
                 if (currentOwner != mergedOwner) {
                     resetForOwnerChange(currentOwner)
                     continue
                 }
-                val data = page0.getOrThrow()
+                val data = pageResult.getOrThrow()
                 val list = data.list.orEmpty()
                 for (f in list) {
                     // Entries with a blank login are skipped. A login seen again on a later page

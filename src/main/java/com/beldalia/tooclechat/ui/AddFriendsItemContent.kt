@@ -25,7 +25,7 @@ class AddFriendsItemContent(
         val isSelected = selectedDelegate.value.contains(login)
         // True for every row except one equal to the last shown friend, so only that row hides its
         // divider.
-        val isLast = !friend.equals(shown.lastOrNull())
+        val showDivider = !friend.equals(shown.lastOrNull())
 
         // Toggles the friend's login in the selection set
         val onClick = remember(login) {
@@ -44,7 +44,7 @@ class AddFriendsItemContent(
         FriendRow(
             friend = friend,
             selected = isSelected,
-            showDivider = isLast,
+            showDivider = showDivider,
             itemClick = onClick
         )
     }

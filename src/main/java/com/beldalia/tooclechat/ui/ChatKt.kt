@@ -927,7 +927,7 @@ private object UiStyles {
 private fun ImageBubble(path: String, isIncoming: Boolean) {
     val context = LocalContext.current
     // Path shown in the full-screen viewer, null while the viewer is closed
-    var imageBubbleText by remember(path) { mutableStateOf<String?>(null) }
+    var fullScreenPath by remember(path) { mutableStateOf<String?>(null) }
     // A value of 0 means the size is not known yet. Both values reset when the path changes.
     var imageBubbleWidth by remember(path) { mutableIntStateOf(0) }
     var imageBubbleHeight by remember(path) { mutableIntStateOf(0) }
@@ -963,7 +963,7 @@ private fun ImageBubble(path: String, isIncoming: Boolean) {
             .width(imageBubbleWidthDp)
             .then(if (imageAspectRatio == null) Modifier.height(imageBubbleWidthDp) else Modifier.aspectRatio(imageAspectRatio))
             .clip(RoundedCornerShape(6.dp))
-            .clickable { imageBubbleText = path },
+            .clickable { fullScreenPath = path },
         contentScale = ContentScale.Fit,
         loading = { Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } },
         error = { Text(stringResource(R.string.image_load_failed), style = UiStyles.statusTextStyle()) },
@@ -980,10 +980,10 @@ private fun ImageBubble(path: String, isIncoming: Boolean) {
         }
     )
 
-    imageBubbleText?.let { p ->
+    fullScreenPath?.let { shownPath ->
         FullScreenImageViewer(
-            p,
-            { imageBubbleText = null }
+            shownPath,
+            { fullScreenPath = null }
         )
     }
 }

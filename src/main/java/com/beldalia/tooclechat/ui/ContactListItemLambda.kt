@@ -24,8 +24,8 @@ class ContactListItemLambda(
         // An entry with id -1 stands for the action rows instead of a contact
         if (friend.id == -1) {
             val addFriend: () -> Unit = remember { { isAdding.value = true } }
-            val openSearch: () -> Unit = remember(navCtrl) { { navCtrl.navigate("tag_list") } }
-            ActionRows(addFriend, openSearch)
+            val openTags: () -> Unit = remember(navCtrl) { { navCtrl.navigate("tag_list") } }
+            ActionRows(addFriend, openTags)
         } else {
             // Keyed on openFriend and friend, so the click lambda is rebuilt only when either one
             // changes.

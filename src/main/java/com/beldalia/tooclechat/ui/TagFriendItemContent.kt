@@ -36,7 +36,7 @@ class TagFriendItemContent(
 
         // True unless this row equals the last shown tag friend, so only the final row gets no
         // divider.
-        val isLast = !tagFriend.equals(shown.lastOrNull())
+        val showDivider = !tagFriend.equals(shown.lastOrNull())
 
         // The mode is read when the click happens, not when the lambda is built, so switching
         // modes needs no new remember key.
@@ -57,7 +57,7 @@ class TagFriendItemContent(
         FriendRow(
             friend = friend,
             selected = isSelected,
-            showDivider = isLast,
+            showDivider = showDivider,
             itemClick = onClick
         )
     }

@@ -41,9 +41,8 @@ class ApiInterceptor(
         if (original.method == "GET") return chain.proceed(original)
 
         // 判断是否需要跳过的函数
-        val f = url.queryParameter("f")
         // With no f parameter the name is empty, so the request is not skipped.
-        val functionName = f ?: ""
+        val functionName = url.queryParameter("f") ?: ""
         val shouldSkip = functionName in SKIP_FUNCTIONS
 
         // 同步获取登录凭据
