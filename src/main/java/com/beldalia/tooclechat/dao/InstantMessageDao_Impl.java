@@ -165,7 +165,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public int isExist(final int type, final String sender, final String receiver,
       final String content, final long createTime) {
-    return (Integer) DBUtil.performBlocking(__db, true, false, connection -> runIsExist(type, sender, receiver, content, createTime, (SQLiteConnection) connection));
+    return DBUtil.performBlocking(__db, true, false, connection -> runIsExist(type, sender, receiver, content, createTime, connection));
   }
 
   /**
@@ -177,7 +177,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public Flow<List<InstantMessageEntity>> getAll(final String sender, final String receiver,
       final int state) {
-    return FlowUtil.createFlow(__db, false, new String[] {"instant_message"}, connection -> getAllInTx(sender, receiver, state, (SQLiteConnection) connection));
+    return FlowUtil.createFlow(__db, false, new String[] {"instant_message"}, connection -> getAllInTx(sender, receiver, state, connection));
   }
 
   /**
@@ -187,7 +187,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public List<InstantMessageEntity> getMessage(final String sender, final String receiver,
       final String content) {
-    return (List<InstantMessageEntity>) DBUtil.performBlocking(__db, true, false, connection -> getMessageInTx(sender, receiver, content, (SQLiteConnection) connection));
+    return (List<InstantMessageEntity>) DBUtil.performBlocking(__db, true, false, connection -> getMessageInTx(sender, receiver, content, connection));
   }
 
   /**
@@ -197,7 +197,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public java.lang.Object deleteConversation(final String sender, final String receiver,
       final Continuation<? super Unit> continuation) {
-    return DBUtil.performSuspending(__db, false, true, connection -> deleteConversationInTx(sender, receiver, (SQLiteConnection) connection), continuation);
+    return DBUtil.performSuspending(__db, false, true, connection -> deleteConversationInTx(sender, receiver, connection), continuation);
   }
 
   /**
@@ -206,7 +206,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public InstantMessageEntity getLastMessage(final long id) {
-    return (InstantMessageEntity) DBUtil.performBlocking(__db, true, false, connection -> getLastMessageInTx(id, (SQLiteConnection) connection));
+    return DBUtil.performBlocking(__db, true, false, connection -> getLastMessageInTx(id, connection));
   }
 
   /**
@@ -217,7 +217,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public Long getMessageId(final String sender, final String receiver, final String content,
       final long createTime) {
-    return (Long) DBUtil.performBlocking(__db, true, false, connection -> getMessageIdInTx(sender, receiver, content, createTime, (SQLiteConnection) connection));
+    return DBUtil.performBlocking(__db, true, false, connection -> getMessageIdInTx(sender, receiver, content, createTime, connection));
   }
 
   /**
@@ -226,7 +226,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    */
   @Override
   public Long getLastMessageId(final String sender, final String receiver, final String content) {
-    return (Long) DBUtil.performBlocking(__db, true, false, connection -> getLastMessageIdInTx(sender, receiver, content, (SQLiteConnection) connection));
+    return DBUtil.performBlocking(__db, true, false, connection -> getLastMessageIdInTx(sender, receiver, content, connection));
   }
 
   /**
@@ -237,7 +237,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   public java.lang.Object searchInConversation(final String sender, final String receiver,
       final String normalizedQuery, final int visibleState,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
-    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> searchInConversationInTx(sender, receiver, normalizedQuery, visibleState, (SQLiteConnection) connection), continuation);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> searchInConversationInTx(sender, receiver, normalizedQuery, visibleState, connection), continuation);
   }
 
   /**
@@ -247,7 +247,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public java.lang.Object allReceivedAttachments(final String currentUser, final int visibleState,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
-    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> allReceivedAttachmentsInTx(currentUser, visibleState, (SQLiteConnection) connection), continuation);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> allReceivedAttachmentsInTx(currentUser, visibleState, connection), continuation);
   }
 
   /**
@@ -260,7 +260,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
     if (message == null) {
       throw new NullPointerException();
     }
-    return DBUtil.performSuspending(__db, false, true, connection -> runInsert(message, (SQLiteConnection) connection), continuation);
+    return DBUtil.performSuspending(__db, false, true, connection -> runInsert(message, connection), continuation);
   }
 
   /**
@@ -273,7 +273,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
     if (messages == null) {
       throw new NullPointerException();
     }
-    return DBUtil.performSuspending(__db, false, true, connection -> runInsertAll(messages, (SQLiteConnection) connection), continuation);
+    return DBUtil.performSuspending(__db, false, true, connection -> runInsertAll(messages, connection), continuation);
   }
 
   /**
@@ -286,7 +286,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
     if (messages == null) {
       throw new NullPointerException();
     }
-    return DBUtil.performSuspending(__db, false, true, connection -> runUpdateAll(messages, (SQLiteConnection) connection), continuation);
+    return DBUtil.performSuspending(__db, false, true, connection -> runUpdateAll(messages, connection), continuation);
   }
 
   /**
@@ -296,7 +296,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public java.lang.Object update(final long createTime, final String translate, final long id,
       final Continuation<? super Unit> continuation) {
-    return DBUtil.performSuspending(__db, false, true, connection -> updateInTx(createTime, translate, id, (SQLiteConnection) connection), continuation);
+    return DBUtil.performSuspending(__db, false, true, connection -> updateInTx(createTime, translate, id, connection), continuation);
   }
 
   /**
@@ -307,7 +307,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public java.lang.Object updateState(final long id, final int state, final long createTime,
       final Continuation<? super Unit> continuation) {
-    return DBUtil.performSuspending(__db, false, true, connection -> updateStateInTx(state, createTime, id, (SQLiteConnection) connection), continuation);
+    return DBUtil.performSuspending(__db, false, true, connection -> updateStateInTx(state, createTime, id, connection), continuation);
   }
 
   /**
@@ -320,7 +320,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
       final int visibleState,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
     // the peer is bound as sender, the current user as receiver
-    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> receivedAttachmentsInTx(peerUser, currentUser, visibleState, (SQLiteConnection) connection), continuation);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> receivedAttachmentsInTx(peerUser, currentUser, visibleState, connection), continuation);
   }
 
   /**
@@ -330,7 +330,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public List<String> contentsInWindow(final int type, final String sender, final String receiver,
       final long centerMs) {
-    return (List<String>) DBUtil.performBlocking(__db, true, false, connection -> runContentsInWindow(type, sender, receiver, centerMs, (SQLiteConnection) connection));
+    return (List<String>) DBUtil.performBlocking(__db, true, false, connection -> runContentsInWindow(type, sender, receiver, centerMs, connection));
   }
 
   /**
@@ -350,7 +350,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   @Override
   public java.lang.Object getConversationSnapshot(final String currentUser, final String peerUser,
       final Continuation<? super List<InstantMessageEntity>> continuation) {
-    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> getConversationSnapshotInTx(currentUser, peerUser, (SQLiteConnection) connection), continuation);
+    return DBUtil.<List<InstantMessageEntity>>performSuspending(__db, true, false, connection -> getConversationSnapshotInTx(currentUser, peerUser, connection), continuation);
   }
 
   /**
