@@ -35,7 +35,7 @@ interface InstantMessageDao {
     suspend fun deleteConversation(sender: String, receiver: String)
 
     @Query("select * from instant_message where id= :id")
-    fun getLastMessage(id: Long): InstantMessageEntity?
+    fun getMessageById(id: Long): InstantMessageEntity?
 
     @Query("SELECT id FROM instant_message WHERE sender = :sender AND receiver = :receiver AND content = :content AND ABS(createTime - :createTime) <= 3000 limit 1")
     fun getMessageId(sender: String, receiver: String, content: String, createTime: Long): Long?

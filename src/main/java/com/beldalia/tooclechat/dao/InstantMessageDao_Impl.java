@@ -201,12 +201,11 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
   }
 
   /**
-   * Despite its name, this looks a message up by id alone. It returns null when no row has that
-   * id.
+   * Looks a message up by id alone. It returns null when no row has that id.
    */
   @Override
-  public InstantMessageEntity getLastMessage(final long id) {
-    return DBUtil.performBlocking(__db, true, false, connection -> getLastMessageInTx(id, connection));
+  public InstantMessageEntity getMessageById(final long id) {
+    return DBUtil.performBlocking(__db, true, false, connection -> getMessageByIdInTx(id, connection));
   }
 
   /**
@@ -619,7 +618,7 @@ public final class InstantMessageDao_Impl implements InstantMessageDao {
    * Reads at most one row, because the result comes from the first step only. When nothing
    * matches, it returns null rather than throwing.
    */
-  private static InstantMessageEntity getLastMessageInTx(final long id, SQLiteConnection connection) {
+  private static InstantMessageEntity getMessageByIdInTx(final long id, SQLiteConnection connection) {
     final String _sql = "select * from instant_message where id= ?";
     final SQLiteStatement _stmt = connection.prepare(_sql);
     try {

@@ -41,7 +41,7 @@ class InstantMessageRepositoryTest {
             val id = (chain.request().body as FormBody).let { form ->
                 (0 until form.size).first { form.name(it) == "content_id" }.let { form.value(it) }
             }
-            rowInFlight = database.instantMessageDao().getLastMessage(id.toLong())
+            rowInFlight = database.instantMessageDao().getMessageById(id.toLong())
             chain.proceed(chain.request())
         }.build()),
         database
