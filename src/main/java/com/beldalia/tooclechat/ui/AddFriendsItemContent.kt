@@ -1,6 +1,6 @@
 /*
  * Draws one row of the add-friends list, and a click toggles that friend's login in the shared
- * selection set. The selected flag is read from selectedDelegate on every recomposition, so any
+ * selection set. The selected flag is read from selectedState on every recomposition, so any
  * change to the set redraws the row.
  */
 package com.beldalia.tooclechat.ui
@@ -14,7 +14,7 @@ import com.beldalia.tooclechat.model.Friend
 class AddFriendsItemContent(
     private val items: List<Friend>,
     private val shown: List<Friend>,
-    private val selectedDelegate: MutableState<Set<String>>
+    private val selectedState: MutableState<Set<String>>
 ) {
 
     @Composable
@@ -22,7 +22,7 @@ class AddFriendsItemContent(
         val friend = items[i]
         val login = friend.friendLogin
 
-        val isSelected = selectedDelegate.value.contains(login)
+        val isSelected = selectedState.value.contains(login)
         // True for every row except one equal to the last shown friend, so only that row hides its
         // divider.
         val showDivider = !friend.equals(shown.lastOrNull())
@@ -32,11 +32,11 @@ class AddFriendsItemContent(
             {
                 // Null or blank logins are never added, so such friends cannot be selected.
                 if (!login.isNullOrBlank()) {
-                    selectedDelegate.value =
-                        if (selectedDelegate.value.contains(login))
-                            selectedDelegate.value - login
+                    selectedState.value =
+                        if (selectedState.value.contains(login))
+                            selectedState.value - login
                         else
-                            selectedDelegate.value + login
+                            selectedState.value + login
                 }
             }
         }

@@ -16,8 +16,8 @@ class TagFriendItemContent(
     private val items: List<TagFriend>,
     private val shown: List<TagFriend>,
     private val onFriendClick: (Friend) -> Unit,
-    private val isSelectingDelegate: MutableState<Boolean>,
-    private val selectedDelegate: MutableState<Set<String>>
+    private val isSelectingState: MutableState<Boolean>,
+    private val selectedState: MutableState<Set<String>>
 ) {
 
     @Composable
@@ -28,8 +28,8 @@ class TagFriendItemContent(
 
         // Selection state is only shown while in selection mode
         val isSelected =
-            if (isSelectingDelegate.value) {
-                selectedDelegate.value.contains(login)
+            if (isSelectingState.value) {
+                selectedState.value.contains(login)
             } else {
                 null
             }
@@ -42,12 +42,12 @@ class TagFriendItemContent(
         // modes needs no new remember key.
         val onClick = remember(login, onFriendClick, tagFriend) {
             {
-                if (isSelectingDelegate.value) {
-                    selectedDelegate.value =
-                        if (selectedDelegate.value.contains(login))
-                            selectedDelegate.value - login
+                if (isSelectingState.value) {
+                    selectedState.value =
+                        if (selectedState.value.contains(login))
+                            selectedState.value - login
                         else
-                            selectedDelegate.value + login
+                            selectedState.value + login
                 } else {
                     onFriendClick(tagFriend.friend)
                 }

@@ -26,9 +26,9 @@ class TagListViewEventCollector(
     private val viewModel: TagViewModel,
     private val success: String,
     private val targetTagFriends: TagFriendList?,
-    private val isManagingDelegate: MutableState<Boolean>,
-    private val selectedTagIdsDelegate: MutableState<List<Int>>,
-    private val allFriendsDelegate: MutableState<List<Friend>>,
+    private val isManagingState: MutableState<Boolean>,
+    private val selectedTagIdsState: MutableState<List<Int>>,
+    private val allFriendsState: MutableState<List<Friend>>,
     private val apiError2301: String,
     private val apiError2302: String,
     private val apiError2303: String,
@@ -53,7 +53,7 @@ class TagListViewEventCollector(
             // After a delete, closeTagGroup and exitManaging run before getTagList is called.
             // The success snackbar comes last because showSnackbar suspends until it closes.
             viewModel.closeTagGroup()
-            exitManaging(isManagingDelegate, selectedTagIdsDelegate)
+            exitManaging(isManagingState, selectedTagIdsState)
             viewModel.getTagList()
             scaffoldState.snackbarHostState.showSnackbar(
                 message = success,
@@ -80,7 +80,7 @@ class TagListViewEventCollector(
             )
         } else if (p1 is TagViewModel.ViewEvent.GetAllFriendsSuccess) {
             // Stores the loaded friends so the screen holding this state can read them.
-            allFriendsDelegate.value = p1.friends
+            allFriendsState.value = p1.friends
         } else if (p1 is BaseViewEvent.OtherError) {
             // verifyCode gets the three API error texts, the fallback text and the event's code to
             // choose the message.

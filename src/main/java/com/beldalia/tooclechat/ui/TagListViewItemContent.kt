@@ -17,15 +17,15 @@ class TagListViewItemContent(
     private val items: List<FriendTag>,
     private val filteredTags: List<FriendTag>,
     private val viewModel: TagViewModel,
-    private val selectedTagIdsDelegate: MutableState<List<Int>>,
-    private val editingTagIdDelegate: MutableState<Int>,
-    private val isManagingDelegate: MutableState<Boolean>,
+    private val selectedTagIdsState: MutableState<List<Int>>,
+    private val editingTagIdState: MutableState<Int>,
+    private val isManagingState: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val tag = items[index]
-        val isManaging = isManagingDelegate.value
-        val isSelected = selectedTagIdsDelegate.value.contains(tag.id)
+        val isManaging = isManagingState.value
+        val isSelected = selectedTagIdsState.value.contains(tag.id)
         // This uses FriendTag equality, not id equality, so the divider is hidden only when tag
         // equals the last of filteredTags.
         val showDivider = tag != filteredTags.lastOrNull()
@@ -34,11 +34,11 @@ class TagListViewItemContent(
         val onTagClick = remember(viewModel, tag) {
             FetchTagFriendsAction(viewModel, tag)
         }
-        val onToggleSelect = remember(selectedTagIdsDelegate, tag) {
-            ToggleTagSelectionAction(tag, selectedTagIdsDelegate)
+        val onToggleSelect = remember(selectedTagIdsState, tag) {
+            ToggleTagSelectionAction(tag, selectedTagIdsState)
         }
-        val onEditClick = remember(editingTagIdDelegate, tag) {
-            EditTagAction(tag, editingTagIdDelegate)
+        val onEditClick = remember(editingTagIdState, tag) {
+            EditTagAction(tag, editingTagIdState)
         }
 
         TagRow(
