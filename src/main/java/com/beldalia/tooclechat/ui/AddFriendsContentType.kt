@@ -1,5 +1,5 @@
 /*
- * Turns a per-friend content-type function into a per-index one via items[p1].
+ * Turns a per-friend content-type function into a per-index one via items[index].
  */
 package com.beldalia.tooclechat.ui
 
@@ -10,7 +10,7 @@ class AddFriendsContentType(
     private val items: List<Friend>
 ) : (Int) -> Any? {
 
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

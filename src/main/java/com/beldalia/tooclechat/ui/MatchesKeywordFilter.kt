@@ -8,7 +8,7 @@ import com.beldalia.tooclechat.model.Friend
 // Function reference to matchesKeyword, used to filter the shown friends.
 object MatchesKeywordFilter : (Friend, String) -> Boolean {
 
-    override fun invoke(p1: Friend, p2: String): Boolean {
-        return matchesKeyword(p1, p2)
+    override fun invoke(friend: Friend, keyword: String): Boolean {
+        return matchesKeyword(friend, keyword)
     }
 }

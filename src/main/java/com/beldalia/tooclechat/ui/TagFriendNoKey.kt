@@ -5,5 +5,5 @@ package com.beldalia.tooclechat.ui
 
 // Default key provider for the lazy list: items get no explicit key.
 object TagFriendNoKey : (Any) -> Nothing? {
-    override fun invoke(p1: Any): Nothing? = null
+    override fun invoke(item: Any): Nothing? = null
 }

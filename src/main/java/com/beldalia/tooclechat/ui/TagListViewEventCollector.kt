@@ -35,10 +35,10 @@ class TagListViewEventCollector(
     private val otherError: String
 ) : FlowCollector<BaseViewEvent> {
 
-    override suspend fun emit(p1: BaseViewEvent) {
+    override suspend fun emit(value: BaseViewEvent) {
         // A token error offers an action, and only pressing it sends the user to the login route.
         // Dismissing it or letting it time out does nothing.
-        if (p1 == BaseViewEvent.TokenError) {
+        if (value == BaseViewEvent.TokenError) {
             val result = scaffoldState.snackbarHostState.showSnackbar(
                 message = tokenError,
                 actionLabel = "  ",
@@ -49,7 +49,7 @@ class TagListViewEventCollector(
             if (result == SnackbarResult.ActionPerformed) {
                 RouteUtils.navTo(navCtrl, "login")
             }
-        } else if (p1 == TagViewModel.ViewEvent.DeleteTagSuccess) {
+        } else if (value == TagViewModel.ViewEvent.DeleteTagSuccess) {
             // After a delete, closeTagGroup and exitManaging run before getTagList is called.
             // The success snackbar comes last because showSnackbar suspends until it closes.
             viewModel.closeTagGroup()
@@ -61,9 +61,9 @@ class TagListViewEventCollector(
                 withDismissAction = false,
                 duration = SnackbarDuration.Short
             )
-        } else if (p1 == TagViewModel.ViewEvent.ChangeTagSuccess ||
-            p1 == TagViewModel.ViewEvent.AddFriendsToTagSuccess ||
-            p1 == TagViewModel.ViewEvent.RemoveFriendsFromTagSuccess
+        } else if (value == TagViewModel.ViewEvent.ChangeTagSuccess ||
+            value == TagViewModel.ViewEvent.AddFriendsToTagSuccess ||
+            value == TagViewModel.ViewEvent.RemoveFriendsFromTagSuccess
         ) {
             viewModel.getTagList()
             // The open tag's friends are requested again only when targetTagFriends is non-null.
@@ -78,10 +78,10 @@ class TagListViewEventCollector(
                 withDismissAction = false,
                 duration = SnackbarDuration.Short
             )
-        } else if (p1 is TagViewModel.ViewEvent.GetAllFriendsSuccess) {
+        } else if (value is TagViewModel.ViewEvent.GetAllFriendsSuccess) {
             // Stores the loaded friends so the screen holding this state can read them.
-            allFriendsState.value = p1.friends
-        } else if (p1 is BaseViewEvent.OtherError) {
+            allFriendsState.value = value.friends
+        } else if (value is BaseViewEvent.OtherError) {
             // verifyCode gets the three API error texts, the fallback text and the event's code to
             // choose the message.
             scaffoldState.snackbarHostState.showSnackbar(
@@ -90,7 +90,7 @@ class TagListViewEventCollector(
                     apiError2302,
                     apiError2303,
                     otherError,
-                    p1.code
+                    value.code
                 ),
                 actionLabel = "  ",
                 withDismissAction = true,
