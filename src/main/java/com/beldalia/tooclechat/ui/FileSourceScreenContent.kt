@@ -21,16 +21,13 @@ import com.beldalia.tooclechat.R
 import com.beldalia.tooclechat.ui.theme.ColorIconSoft
 
 @Composable
-private fun ComposableSingleton_fileSourcePreviewIconContent() {
-    val openInFull = Icons.Filled.OpenInFull
-    val description = stringResource(id = R.string.file_source_preview)
-    val tint = ColorIconSoft
+private fun fileSourcePreviewIconContent() {
     // The preview string gives screen readers a label, since the icon alone carries no text.
     Icon(
-        imageVector = openInFull,
-        contentDescription = description,
+        imageVector = Icons.Filled.OpenInFull,
+        contentDescription = stringResource(id = R.string.file_source_preview),
         modifier = Modifier.size(18.dp),
-        tint = tint
+        tint = ColorIconSoft
     )
 }
 
@@ -38,7 +35,7 @@ private fun ComposableSingleton_fileSourcePreviewIconContent() {
  * The RowScope receiver limits calls to row-shaped slots such as a button's content.
  */
 @Composable
-private fun RowScope.ComposableSingleton_fileSourceSendButtonContent() {
+private fun RowScope.fileSourceSendButtonContent() {
     Text(
         text = stringResource(id = R.string.send),
         fontSize = 14.sp

@@ -25,7 +25,7 @@ import com.beldalia.tooclechat.ui.theme.ColorOnSurfaceFaint
  * content lambda.
  */
 @Composable
-internal fun RowScope.ComposableSingleton_chooseFolderContent() {
+internal fun RowScope.chooseFolderContent() {
     Text(
         text = stringResource(id = R.string.choose_folder),
         fontSize = 14.sp
@@ -33,22 +33,19 @@ internal fun RowScope.ComposableSingleton_chooseFolderContent() {
 }
 
 @Composable
-internal fun ComposableSingleton_previewIconContent() {
-    val openInFull = Icons.Filled.OpenInFull
-    val description = stringResource(id = R.string.file_source_preview)
-    val tint = ColorOnSurfaceFaint
+internal fun previewIconContent() {
     // The resource string becomes the icon's accessibility label, and the tint comes from the
     // theme's faint surface color.
     Icon(
-        imageVector = openInFull,
-        contentDescription = description,
+        imageVector = Icons.Filled.OpenInFull,
+        contentDescription = stringResource(id = R.string.file_source_preview),
         modifier = Modifier.size(18.dp),
-        tint = tint
+        tint = ColorOnSurfaceFaint
     )
 }
 
 @Composable
-internal fun RowScope.ComposableSingleton_sendButtonContent() {
+internal fun RowScope.sendButtonContent() {
     Text(
         text = stringResource(id = R.string.send),
         fontSize = 14.sp
