@@ -24,10 +24,10 @@ class ChangePasswordViewModel @Inject constructor(
     BaseViewModel() {
 
     val login: String =
-        TokenManager.getInstance().getDataSync(stringPreferencesKey("login")) ?: ""
+        TokenManager.getInstance().getDataSync(TokenManager.Login) ?: ""
 
     val token: String =
-        TokenManager.getInstance().getDataSync(stringPreferencesKey("token")) ?: ""
+        TokenManager.getInstance().getDataSync(TokenManager.Token) ?: ""
 
     private val _uiState = mutableStateOf(ModifyPasswordState("", "", ""))
     val uiState: State<ModifyPasswordState> = _uiState
@@ -63,7 +63,7 @@ class ChangePasswordViewModel @Inject constructor(
                     login, token, value.oldPassword, value.newPassword, value.confirmNewPassword
                 )
                 result.onSuccess { resp ->
-                    TokenManager.getInstance().saveData(stringPreferencesKey("token"), resp.token ?: "")
+                    TokenManager.getInstance().saveData(TokenManager.Token, resp.token ?: "")
                     TokenManager.getInstance().saveData(stringPreferencesKey("password"), value.newPassword)
                     sendEvent(ChangePasswordEvent.Success)
                 }.onFailure { e ->

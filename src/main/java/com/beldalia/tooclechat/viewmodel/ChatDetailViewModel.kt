@@ -12,7 +12,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.viewModelScope
 
 import com.beldalia.tooclechat.data.local.TokenManager
@@ -46,8 +45,8 @@ class ChatDetailViewModel @Inject constructor(
      * Login and token are read once, when the view model is created, and fall back to an empty
      * string; every later call reuses these captured values.
      */
-    private val login: String = TokenManager.instance.getDataSync(stringPreferencesKey("login")) ?: ""
-    private val token: String = TokenManager.instance.getDataSync(stringPreferencesKey("token")) ?: ""
+    private val login: String = TokenManager.instance.getDataSync(TokenManager.Login) ?: ""
+    private val token: String = TokenManager.instance.getDataSync(TokenManager.Token) ?: ""
 
     /**
      * Assigned only by load(); any method reading it earlier throws

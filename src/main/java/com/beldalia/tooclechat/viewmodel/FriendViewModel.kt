@@ -5,7 +5,6 @@
  */
 package com.beldalia.tooclechat.viewmodel
 
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.database.AppDatabase
@@ -25,8 +24,8 @@ class FriendViewModel @Inject constructor(
      * Read synchronously when the ViewModel is created, with a missing value becoming an empty
      * string; later changes to the stored values are not seen by this instance.
      */
-    val login = TokenManager.instance.getDataSync(stringPreferencesKey("login")) ?: ""
-    val token = TokenManager.instance.getDataSync(stringPreferencesKey("token")) ?: ""
+    val login = TokenManager.instance.getDataSync(TokenManager.Login) ?: ""
+    val token = TokenManager.instance.getDataSync(TokenManager.Token) ?: ""
 
     fun getFriend(friendLogin: String) {
         viewModelScope.launch {

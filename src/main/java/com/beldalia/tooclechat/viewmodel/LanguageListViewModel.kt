@@ -44,7 +44,7 @@ class LanguageListViewModel @Inject constructor(
     }
 
     init {
-        login = TokenManager.getInstance().getDataSync(stringPreferencesKey("login")) ?: ""
+        login = TokenManager.getInstance().getDataSync(TokenManager.Login) ?: ""
         dispatch(LangAction.LoadLanguageList)
         // Runs after the load is dispatched; listing languages does not read login, but
         // changeLanguage does.

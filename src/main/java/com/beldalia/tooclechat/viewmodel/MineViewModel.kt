@@ -11,7 +11,6 @@ package com.beldalia.tooclechat.viewmodel
 import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.viewModelScope
 import com.beldalia.tooclechat.data.local.TokenManager
 import com.beldalia.tooclechat.local.AvatarCache
@@ -38,15 +37,15 @@ class MineViewModel @Inject constructor(
      * Read synchronously once when the view model is built. A missing value becomes an empty
      * string, and later credential changes do not reach these fields.
      */
-    val login: String = TokenManager.instance.getDataSync(stringPreferencesKey("login")) ?: ""
-    val token: String = TokenManager.instance.getDataSync(stringPreferencesKey("token")) ?: ""
+    val login: String = TokenManager.instance.getDataSync(TokenManager.Login) ?: ""
+    val token: String = TokenManager.instance.getDataSync(TokenManager.Token) ?: ""
 
     /**
      * This "en" fallback is replaced at once by the init block, which uses a brand-dependent
      * default.
      */
     val lang: MutableState<String> =
-        mutableStateOf(TokenManager.instance.getDataSync(stringPreferencesKey("language")) ?: "en")
+        mutableStateOf(TokenManager.instance.getDataSync(TokenManager.Lang) ?: "en")
 
     val langName: MutableState<String> = mutableStateOf("")
 
@@ -59,7 +58,7 @@ class MineViewModel @Inject constructor(
         if (Build.BRAND.lowercase().contains("xiaomi") || Build.BRAND.lowercase().contains("redmi")) {
             defaultLang = "zh"
         }
-        lang.value = TokenManager.instance.getDataSync(stringPreferencesKey("language")) ?: defaultLang
+        lang.value = TokenManager.instance.getDataSync(TokenManager.Lang) ?: defaultLang
     }
 
     fun dispatch(action: MineAction) {
