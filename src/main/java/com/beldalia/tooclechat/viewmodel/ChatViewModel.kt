@@ -679,8 +679,7 @@ class ChatViewModel @Inject constructor(
         sendMessage(content = body, type = if (file.isImage) MessageType.IMAGE else type)
     }
 
-    // The chat screen's calls (ui/ChatKt.3.kt), mapped onto the members above the way the screen's
-    // lifted lambdas in ui/Chat.2.kt use them.
+    // The chat screen's calls (ui/ChatKt.kt), mapped onto the members above.
     fun sendTextMessage(text: String) {
         if (text.isNotBlank()) sendMessage(text, false)
         sendPendingAttachment()

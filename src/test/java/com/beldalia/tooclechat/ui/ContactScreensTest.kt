@@ -1,5 +1,5 @@
 /*
- * The jobs of the contact screens (issue 8), run from the app's start against the backend
+ * The jobs of the contact screens, run from the app's start against the backend
  * replacement: the contact list with its search and paging, opening a friend; adding a friend by
  * account (an empty account is rejected); editing a friend's remarks and tags, sending a message
  * from the detail and deleting the friend; tags (create, a taken name refused, rename in a dialog,
