@@ -209,5 +209,5 @@ private fun CameraPermissionPane(onGrant: () -> Unit, onBack: () -> Unit) {
     }
 }
 
-private fun hasCameraPermission(context: Context): Boolean =
+internal fun hasCameraPermission(context: Context): Boolean =
     ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED

@@ -117,8 +117,7 @@ fun ScanScreen(navCtrl: NavHostController) {
     DisposableEffect(screenLifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                granted = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
-                    PackageManager.PERMISSION_GRANTED
+                granted = hasCameraPermission(context)
             }
         }
         screenLifecycleOwner.lifecycle.addObserver(observer)
