@@ -24,7 +24,6 @@ import retrofit2.http.Query
 
 interface MainApi {
 
-    @FormUrlEncoded
     @POST("app/")
     suspend fun getAllUnreadNoToken(
         @Query("_a") module: String = "main",

@@ -56,5 +56,7 @@ class ApiInterceptorTest {
         assertEquals("login=alice%40example.com&token=$token&friend_login=bob%40example.com", sent[0].bodyText())
         assertTrue(card.isSuccessful)
         assertEquals("login=alice%40example.com&token=$token", sent[1].bodyText())
+        assertTrue(NetworkModule.provideMainApi(recordingClient()).getAllUnreadNoToken().body()!!.isSuccess)
+        assertEquals("login=alice%40example.com&token=$token", sent[2].bodyText())
     }
 }
