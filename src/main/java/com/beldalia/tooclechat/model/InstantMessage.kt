@@ -8,8 +8,12 @@ package com.beldalia.tooclechat.model
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.beldalia.tooclechat.utils.Stickers
-import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.serializer
 
 @Serializable
 data class InstantMessage(
@@ -20,7 +24,7 @@ data class InstantMessage(
     val content: String = "",
     val messageId: String = "",
     val translate: String? = null,
-    @Polymorphic
+    @Serializable(with = MessageStateHolderSerializer::class)
     val state: MutableState<MessageState> = mutableStateOf(MessageState.SENT)
 ) {
     // 内容比较用的 key（懒初始化，只算一次）
@@ -56,4 +60,14 @@ data class InstantMessage(
                 messageId == other.messageId &&
                 translate == other.translate &&
                 state.value == other.state.value
+}
+
+/** Writes a message's state holder as the MessageState it holds, and reads it into a new holder. */
+internal object MessageStateHolderSerializer : KSerializer<MutableState<MessageState>> {
+    private val state = serializer<MessageState>()
+    override val descriptor: SerialDescriptor = state.descriptor
+    override fun serialize(encoder: Encoder, value: MutableState<MessageState>) =
+        encoder.encodeSerializableValue(state, value.value)
+    override fun deserialize(decoder: Decoder): MutableState<MessageState> =
+        mutableStateOf(decoder.decodeSerializableValue(state))
 }

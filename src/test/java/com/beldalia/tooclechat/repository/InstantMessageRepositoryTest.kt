@@ -2,6 +2,7 @@
  * Checks the local-first send against the backend replacement: the message is a SENDING row in
  * the database before the request leaves, with its row id as content_id; the server's answer
  * turns it SENT, a refusal turns it FAILED, and code 1306 (global_black) also writes a BLOCK row.
+ * A message keeps its delivery state through its serializer.
  */
 package com.beldalia.tooclechat.repository
 
@@ -15,9 +16,11 @@ import com.beldalia.tooclechat.model.InstantMessageEntity
 import com.beldalia.tooclechat.model.MessageState
 import com.beldalia.tooclechat.model.MessageType
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +98,15 @@ class InstantMessageRepositoryTest {
         val rows = rows("blocked@example.com", "alice@example.com")
         assertEquals(listOf(MessageType.TEXT.ordinal, MessageType.BLOCK.ordinal), rows.map { it.type })
         assertEquals(MessageState.FAILED.ordinal, rows[0].state)
+    }
+
+    @Test
+    fun messageKeepsItsStateThroughItsSerializer() {
+        val failed = InstantMessage(type = MessageType.TEXT, sender = "alice@example.com", content = "Hi",
+            state = mutableStateOf(MessageState.FAILED))
+
+        val copy = Json.decodeFromString(InstantMessage.serializer(), Json.encodeToString(InstantMessage.serializer(), failed))
+
+        assertTrue(copy.sameContentAs(failed))
     }
 }
