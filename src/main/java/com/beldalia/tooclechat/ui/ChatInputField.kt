@@ -10,13 +10,17 @@ package com.beldalia.tooclechat.ui
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -124,17 +128,28 @@ fun ChatInputField(
     // The hint uses this same style, so it lines up with the typed text.
     val style = MaterialTheme.typography.bodyMedium.copy(color = colorOnSurface, fontSize = 15.sp,
         lineHeight = 22.sp)
+    // The field shows at most seven lines and scrolls its whole decoration box, so the images move
+    // with their characters; the cursor is kept in view as the text changes.
+    val scroll = rememberScrollState()
+    LaunchedEffect(res, value.selection) {
+        val cursor = res?.takeIf { it.layoutInput.text.length == value.text.length }
+            ?.getCursorRect(value.selection.end) ?: return@LaunchedEffect
+        if (cursor.bottom > scroll.value + scroll.viewportSize)
+            scroll.scrollTo(cursor.bottom.roundToInt() - scroll.viewportSize)
+        else if (cursor.top < scroll.value) scroll.scrollTo(cursor.top.roundToInt())
+    }
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier
             .fillMaxWidth()
-            .onFocusChanged(remember(onFocusChanged) { { onFocusChanged(it.isFocused) } }),
+            .onFocusChanged(remember(onFocusChanged) { { onFocusChanged(it.isFocused) } })
+            .heightIn(max = with(density) { (style.lineHeight * 7).toDp() })
+            .verticalScroll(scroll),
         enabled = true,
         textStyle = style,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         singleLine = false,  // 多行
-        maxLines = 7,
         visualTransformation = DraftFaceTransformation,
         onTextLayout = remember { { layout.value = it } },
         cursorBrush = SolidColor(colorPrimary),
