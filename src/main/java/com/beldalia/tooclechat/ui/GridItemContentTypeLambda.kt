@@ -3,7 +3,7 @@
  */
 package com.beldalia.tooclechat.ui
 
-class ItemContentTypeLambda(
+class GridItemContentTypeLambda(
     private val contentType: (Any?) -> Any?,
     private val items: List<*>
 ) : (Int) -> Any? {

@@ -3,7 +3,7 @@
  */
 package com.beldalia.tooclechat.ui
 
-class ItemKeyLambda(
+class GridItemKeyLambda(
     private val key: (Any?) -> Any,
     private val items: List<*>
 ) : (Int) -> Any {

@@ -6,7 +6,7 @@ package com.beldalia.tooclechat.ui
 
 import com.beldalia.tooclechat.model.InstantMessage
 
-class ItemContentTypeLambda(
+class MessageItemContentTypeLambda(
     private val items: List<InstantMessage>,
 ):(Int) -> Any? {
     override fun invoke(index: Int): Any? {

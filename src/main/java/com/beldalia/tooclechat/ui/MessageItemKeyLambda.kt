@@ -6,7 +6,7 @@ package com.beldalia.tooclechat.ui
 
 import com.beldalia.tooclechat.model.InstantMessage
 
-class ItemKeyLambda(
+class MessageItemKeyLambda(
     private val key: (Int, InstantMessage) -> Any,
     private val items: List<InstantMessage>,
 ):(Int) -> Any {

@@ -3,6 +3,6 @@
  */
 package com.beldalia.tooclechat.ui
 
-internal object DefaultItemKey : (Any?) -> Nothing? {
+internal object NullItemKey : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 }

@@ -4,7 +4,7 @@
 package com.beldalia.tooclechat.ui
 
 /** 按下标取对应项的 key。 */
-class ItemKeyAt(
+class NullableItemKeyAt(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
